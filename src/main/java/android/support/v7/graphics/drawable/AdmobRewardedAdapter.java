@@ -1,0 +1,100 @@
+package android.support.v7.graphics.drawable;
+
+import android.content.Context;
+import android.support.annotation.Keep;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.gass.a_2;
+
+import org.json.JSONObject;
+
+/**
+ * Uses the shared MobileAds rewarded video instance and receives its events itself.
+ */
+public class AdmobRewardedAdapter extends a_2 implements RewardedVideoAdListener {
+    private RewardedVideoAd rewardedVideoAd;
+
+    @Keep
+    public AdmobRewardedAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void internalLoadAd(JSONObject jsonObject) {
+        String unitId = jsonObject.optString("Px0mSVDU");
+        // An empty unit id does nothing at all: no load and no failure callback, unlike the
+        // interstitial adapters.
+        if (!TextUtils.isEmpty(unitId)) {
+            if (rewardedVideoAd == null) {
+                rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getContext());
+                rewardedVideoAd.setRewardedVideoAdListener(this);
+            }
+            if (rewardedVideoAd.isLoaded()) {
+                onAdLoaded();
+            } else {
+                // The unit id is passed on each load, so a changed config id is used by later
+                // loads.
+                rewardedVideoAd.loadAd(unitId, new AdRequest.Builder().build());
+            }
+        }
+    }
+
+    @Override
+    @Keep
+    public boolean isLoaded() {
+        return rewardedVideoAd != null && rewardedVideoAd.isLoaded();
+    }
+
+    @Override
+    @Keep
+    public void show() {
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.show();
+        }
+    }
+
+    /**
+     * The reward is granted on the SDK reward event, not on close.
+     */
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        onRewardSuccess();
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        onAdClosed();
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+        onAdLoadFailed(android.support.v7.appcompat.a_2.a(i));
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+        onAdLoaded();
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+        onAdDisplayed();
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+    }
+}

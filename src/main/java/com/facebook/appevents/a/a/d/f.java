@@ -1,0 +1,55 @@
+package com.facebook.appevents.a.a.d;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAdListener;
+
+final class f implements RewardedVideoAdListener {
+
+    private e a;
+
+    f(e adapter) {
+        this.a = adapter;
+    }
+
+    /**
+     * Completion is only recorded here. The outcome is decided when the video closes.
+     */
+    @Override
+    public final void onRewardedVideoCompleted() {
+        a.f_3 = true;
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+        a.u();
+    }
+
+    @Override
+    public final void onRewardedVideoClosed() {
+        // Closing after completion calls t(). Closing early calls r().
+        if (a.f_3) {
+            a.t();
+        } else {
+            a.r();
+        }
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError adError) {
+        String errMsg = "【" +adError.getErrorCode() + "】" + adError.getErrorMessage();
+        a.a(errMsg);
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        a.o();
+    }
+
+    @Override
+    public final void onAdClicked(Ad ad) {
+        // A click reports both s() and u().
+        a.s();
+        a.u();
+    }
+}

@@ -1,0 +1,120 @@
+package com.facebook.appevents.a.a.f;
+
+import android.app.Activity;
+
+import com.facebook.appevents.ad.adapter.m;
+import com.game.util.Logger;
+import com.tapjoy.TJActionRequest;
+import com.tapjoy.TJError;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementListener;
+import com.tapjoy.Tapjoy;
+
+import java.util.Hashtable;
+
+/**
+ * Tapjoy adapter. It is also the placement listener for every placement made with it, and routes
+ * events to adapters in b by placement name.
+ */
+public final class a_2 extends m implements TJPlacementListener {
+
+    // whether the Tapjoy connection has been established
+    public static boolean c = true;
+    // set when a video completed, reported and cleared on dismiss
+    public static boolean d = false;
+
+    @Override
+    public final void a(final Activity activity, int adType, String adAppId) {
+        super.a(activity, adType, adAppId);
+        // The static connection flag is false while connecting. b_2 sets it on success, and on
+        // failure it stays false.
+        this.c = false;
+        Logger.log("【ad】AdAdapterUnity", "int_adPlatform:"+adType+",idList:"+adAppId);
+
+        Hashtable connectFlags = new Hashtable();
+        // Tapjoy logging is turned off through the connect options.
+        connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
+        Tapjoy.connect(activity, adAppId, connectFlags, new b_2(this));
+
+        // The activity is marked as started right after connecting.
+        d();
+        a();
+    }
+
+    @Override
+    public final void d() {
+        super.d();
+        Tapjoy.onActivityStart(a_4);
+    }
+
+    @Override
+    public final void e() {
+        // Tapjoy stop runs before the base stop, the reverse of the start order.
+        Tapjoy.onActivityStop(a_4);
+        super.e();
+    }
+
+    /**
+     * Request success is only logged. Readiness is reported from onContentReady.
+     */
+    @Override
+    public final void onRequestSuccess(TJPlacement tjPlacement) {
+        Logger.log("TJPlacement", "id:"+tjPlacement.getName() + ",onRequestSuccess");
+    }
+
+    @Override
+    public final void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
+        String placementName = tjPlacement.getName();
+        Logger.log("TJPlacement", "id:"+placementName + ",onRequestFailure:"+tjError.message);
+        // Failures for unknown placement names are dropped.
+        if (b.containsKey(placementName)) {
+            ((com.facebook.appevents.a.a.a_2) b.get(placementName)).a(tjError.message);
+        }
+    }
+
+    @Override
+    public final void onContentReady(TJPlacement tjPlacement) {
+        String placementName = tjPlacement.getName();
+        if (b.containsKey(placementName)) {
+            ((com.facebook.appevents.a.a.a_2) b.get(placementName)).o();
+        }
+        Logger.log("TJPlacement", "id:"+placementName + ",onContentReady");
+    }
+
+    @Override
+    public final void onContentShow(TJPlacement tjPlacement) {
+        Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onContentShow");
+    }
+
+    @Override
+    public final void onContentDismiss(TJPlacement tjPlacement) {
+        String placementName = tjPlacement.getName();
+        Logger.log("TJPlacement", "id:"+placementName + "onContentDismiss");
+
+        if (b.containsKey(placementName)) {
+            // The completion flag is static and shared by all placements. It is cleared on
+            // dismissal of any known placement, whatever its result.
+            if (d) {
+                ((com.facebook.appevents.a.a.a_2) b.get(placementName)).t();
+            } else {
+                ((com.facebook.appevents.a.a.a_2) b.get(placementName)).r();
+            }
+            d = false;
+        }
+
+    }
+
+    @Override
+    public final void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+        Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onPurchaseRequest");
+    }
+
+    /**
+     * Reward requests are only logged. The reward is taken from video completion instead.
+     */
+    @Override
+    public final void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+        Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onRewardRequest:"+s+",i:"+i);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.facebook.appevents.a.a.f;
+
+import com.game.util.Logger;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementVideoListener;
+
+/**
+ * Video listener for one placement.
+ */
+final class d implements TJPlacementVideoListener{
+
+    private c a;
+
+    d(c adapter) {
+        this.a = adapter;
+    }
+
+    @Override
+    public final void onVideoStart(TJPlacement tjPlacement) {
+        Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onVideoStart");
+    }
+
+    @Override
+    public final void onVideoError(TJPlacement tjPlacement, String adError) {
+        // Errors are only logged, so the completion flag is never set for a failed video.
+        Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onVideoError:"+adError);
+    }
+
+    @Override
+    public final void onVideoComplete(TJPlacement tjPlacement) {
+        Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onVideoComplete");
+        // Sets the shared flag that the dismissal handler reads to pick t() over r(). u() is
+        // called at completion, not at start.
+        a_2.d = true;
+        a.u();
+    }
+}

@@ -1,0 +1,58 @@
+package com.facebook.appevents.a.a.h;
+
+import android.app.Activity;
+
+import com.common.log.Logger;
+import com.facebook.appevents.ad.adapter.m;
+import com.vungle.publisher.VunglePub;
+
+public final class e extends m {
+
+    // false while the Vungle SDK is initializing
+    public static boolean c = true;
+
+    @Override
+    public final void a(Activity activity, int adPlatform, String idList) {
+        super.a(activity, adPlatform, idList);
+        // Cleared before init so adapters made meanwhile start as Initing; only f.onSuccess sets
+        // it back to true.
+        c = false;
+
+        Logger.log("【ad】AdAdapterVungle", "int_adPlatform:" + adPlatform + ",idList:" + idList);
+
+        // first entry is the Vungle app id, the rest are placement ids
+        String[] ids = idList.split("#");
+
+        // This tests the string length, not the split count: "ab" gives one id and an empty
+        // placement array. An empty list skips init and leaves c false.
+        if (idList.length() > 1) {
+            String[] vunglePlacements = new String[ids.length - 1];
+            for (int i = 1; i < ids.length; i++) {
+                vunglePlacements[i - 1] = ids[i];
+                Logger.log("【ad】AdAdapterVungle", "index:" + i + ",id:"
+                        + vunglePlacements[i - 1]);
+            }
+
+            VunglePub.getInstance().init(activity, ids[0], vunglePlacements, new f(this));
+        }
+    }
+
+    @Override
+    public final void b() {
+        super.b();
+        VunglePub.getInstance().onPause();
+    }
+
+    @Override
+    public final void a() {
+        super.b();
+        VunglePub.getInstance().onResume();
+    }
+
+    @Override
+    public final void c() {
+        // Listeners are removed before the base teardown.
+        VunglePub.getInstance().clearEventListeners();
+        super.c();
+    }
+}

@@ -1,0 +1,20 @@
+package com.facebook.appevents.ads;
+
+import com.engine.log.Logger;
+import com.vungle.publisher.VungleInitListener;
+
+/**
+ * Receives the result of the VunglePub init started in AdUtils.preInit_vungle. Both outcomes are
+ * only logged.
+ */
+final class VungleInitCallback implements VungleInitListener {
+    @Override
+    public final void onSuccess() {
+        Logger.log("【ad", "AdAdapterVideoVungle_onSuccess");
+    }
+
+    @Override
+    public final void onFailure(Throwable paramThrowable) {
+        Logger.log("【ad", "AdAdapterVideoVungle_onFailure");
+    }
+}
