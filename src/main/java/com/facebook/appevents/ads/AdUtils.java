@@ -2,7 +2,7 @@ package com.facebook.appevents.ads;
 
 import android.app.Activity;
 
-import com.engine.log.Logger;
+import com.sdk.util.Logger;
 import com.facebook.appevents.ad.adapter.AdAdapter;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.vungle.publisher.VunglePub;

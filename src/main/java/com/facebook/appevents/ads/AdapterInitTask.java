@@ -7,15 +7,7 @@ import com.facebook.appevents.ad.adapter.admob.AdmobInterstitialAdapter;
 import com.facebook.appevents.ad.adapter.admob.AdmobRewardedDelegateAdapter;
 import com.facebook.appevents.applovin.AppLovinInterstitialAdapter;
 import com.facebook.appevents.applovin.AppLovinRewardedVideoAdapter;
-import com.facebook.appevents.adapters.unity.UnityVideoAdapter;
-import com.facebook.appevents.adapters.vungle.VungleRewardAdapter;
-import com.facebook.appevents.adapters.vungle.VungleVideoAdapter;
 import com.facebook.appevents.chartboost.ChartboostInterstitialAdapter;
-import com.facebook.appevents.facebookads.BannerAdapter;
-import com.facebook.appevents.facebookads.InterstitialAdapter;
-import com.facebook.appevents.facebookads.RewardedVideoAdapter;
-import com.facebook.appevents.ironsource.IronSourceAdapter;
-import com.facebook.appevents.tapjoy.TapjoyPlacementAdapter;
 
 /**
  * Creates at most one ad adapter per key. A repeated key is ignored even when adType or appId
@@ -44,7 +36,7 @@ final class AdapterInitTask implements Runnable {
                     adapter = new AdmobInterstitialAdapter();
                     break;
                 case 101:
-                    adapter = new InterstitialAdapter();
+                    adapter = new com.facebook.appevents.a.a.d.c();
                     break;
                 case 102:
                     adapter = new ChartboostInterstitialAdapter();
@@ -53,36 +45,36 @@ final class AdapterInitTask implements Runnable {
                     adapter = new AppLovinInterstitialAdapter();
                     break;
                 case 104:
-                    adapter = new VungleVideoAdapter();
+                    adapter = new com.facebook.appevents.a.a.h.a_2();
                     break;
 
                 case 300:
                     adapter = new AdmobRewardedDelegateAdapter();
                     break;
                 case 301:
-                    adapter = new RewardedVideoAdapter();
+                    adapter = new com.facebook.appevents.a.a.d.e();
                     break;
                 case 304:
-                    adapter = new VungleRewardAdapter();
+                    adapter = new com.facebook.appevents.a.a.h.c();
                     break;
                 case 305:
-                    adapter = new UnityVideoAdapter();
+                    adapter = new com.facebook.appevents.a.a.g.c();
                     break;
                 case 306:
                     adapter = new AppLovinRewardedVideoAdapter();
                     break;
                 case 307:
-                    adapter = new IronSourceAdapter();
+                    adapter = new com.facebook.appevents.a.a.e.c();
                     break;
                 case 308:
-                    adapter = new TapjoyPlacementAdapter();
+                    adapter = new com.facebook.appevents.a.a.f.c();
                     break;
 
                 case 400:
                     adapter = new AdmobBannerAdapter();
                     break;
                 case 401:
-                    adapter = new BannerAdapter();
+                    adapter = new com.facebook.appevents.a.a.d.a_2();
                     break;
                 default:
                     adapter = new AdAdapter();

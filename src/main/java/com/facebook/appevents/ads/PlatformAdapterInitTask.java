@@ -1,14 +1,10 @@
 package com.facebook.appevents.ads;
 
-import com.engine.log.Logger;
+import com.sdk.util.Logger;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.facebook.appevents.ad.adapter.admob.AdmobRewardedVideoAdapter;
 import com.facebook.appevents.applovin.AppLovinSdkAdapter;
-import com.facebook.appevents.adapters.unity.UnityInitAdapter;
-import com.facebook.appevents.adapters.vungle.VungleSdkAdapter;
 import com.facebook.appevents.chartboost.ChartboostSdkAdapter;
-import com.facebook.appevents.ironsource.IronSourceInitAdapter;
-import com.facebook.appevents.tapjoy.TapjoyAdapter;
 
 /**
  * Creates and registers at most one platform adapter per platform id, on the UI thread. Later
@@ -40,16 +36,16 @@ final class PlatformAdapterInitTask implements Runnable {
                     adapter = new AppLovinSdkAdapter();
                     break;
                 case 4:
-                    adapter = new VungleSdkAdapter();
+                    adapter = new com.facebook.appevents.a.a.h.e();
                     break;
                 case 5:
-                    adapter = new UnityInitAdapter();
+                    adapter = new com.facebook.appevents.a.a.g.a_2();
                     break;
                 case 7:
-                    adapter = new IronSourceInitAdapter();
+                    adapter = new com.facebook.appevents.a.a.e.a_2();
                     break;
                 case 8:
-                    adapter = new TapjoyAdapter();
+                    adapter = new com.facebook.appevents.a.a.f.a_2();
                     break;
                 default:
                     adapter = new AdPlatformAdapter();

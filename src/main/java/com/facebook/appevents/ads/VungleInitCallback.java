@@ -1,6 +1,6 @@
 package com.facebook.appevents.ads;
 
-import com.engine.log.Logger;
+import com.sdk.util.Logger;
 import com.vungle.publisher.VungleInitListener;
 
 /**

@@ -2,7 +2,7 @@ package com.facebook.appevents.ad.adapter;
 
 import android.app.Activity;
 
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -24,7 +24,7 @@ public class AdAdapter {
         this.position = position;
     }
 
-    public boolean isLoaded() {
+    public boolean isReady() {
         return this.state == AdState.Loaded;
     }
 
@@ -74,13 +74,13 @@ public class AdAdapter {
         }
     }
 
-    public void onPause() {
+    public void preload() {
     }
 
     public void onResume() {
     }
 
-    public void onPauseAd() {
+    public void onPause() {
     }
 
     public void onDestroy() {

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.AdView;
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 
 /**
  * Banner adapter. The banner sits in a full-screen container, inside an inner row that is pinned
  * to the bottom and centred horizontally.
  */
-public final class a_2 extends com.facebook.appevents.a.a.a_2 {
+public final class a_2 extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     private LinearLayout g;
     private LinearLayout h;
@@ -22,8 +22,8 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
     AdView f_3 = null;
 
     @Override
-    public final void a(final Activity activity, String adId, String adBannerId, int adType) {
-        super.a(activity, adId, adBannerId, adType);
+    public final void init(final Activity activity, String adId, String adBannerId, int adType) {
+        super.init(activity, adId, adBannerId, adType);
 
         // The outer layout fills the content area, so BOTTOM gravity puts the inner row at the
         // screen bottom.
@@ -41,22 +41,22 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
 
         activity.addContentView(g,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // The container starts hidden until g() is called.
-        h();
+        // The container starts hidden until showBanner() is called.
+        hideBanner();
     }
 
 
 
     @Override
-    public final void b() {
+    public final void preload() {
         Logger.log("bannerTest", "facebook_preload");
-        super.b();
-        n();
+        super.preload();
+        startLoading();
 
         // The old banner stays on screen while the new one loads. The listener destroys it on a
         // successful load.
         f_3 = e;
-        e = new AdView(c, a, com.facebook.appevents.a.b.a_2.d());
+        e = new AdView(activity, adId, com.facebook.appevents.a.b.a_2.d());
         e.setScaleX(com.facebook.appevents.a.b.a_2.c());
         e.setScaleY(com.facebook.appevents.a.b.a_2.c());
         e.setAdListener(new b_2(this));
@@ -65,19 +65,19 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void showBanner() {
+        super.showBanner();
         g.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void h() {
-        super.h();
+    public final void hideBanner() {
+        super.hideBanner();
         g.setVisibility(View.GONE);
     }
 
     @Override
-    public final void k() {
+    public final void onDestroy() {
         // Both the current banner and any old banner still waiting for removal are destroyed
         // before the base teardown.
         if (e != null) {
@@ -88,7 +88,7 @@ public final class a_2 extends com.facebook.appevents.a.a.a_2 {
             f_3.destroy();
             f_3 = null;
         }
-        super.k();
+        super.onDestroy();
     }
 
 }

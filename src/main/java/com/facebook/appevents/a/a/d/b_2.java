@@ -3,7 +3,7 @@ package com.facebook.appevents.a.a.d;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 
 final class b_2 implements AdListener {
 
@@ -18,7 +18,7 @@ final class b_2 implements AdListener {
         String errMsg = "banner(" +adError.getErrorCode() + ")" + adError.getErrorMessage();
         Logger.log("bannerTest", "facebook_onError(" + adError.getErrorCode() + ")" + adError.getErrorMessage());
         // On failure only the new banner is dropped. The old banner in f_3 keeps showing.
-        a.a(errMsg);
+        a.notifyLoadError(errMsg);
 
         if (a.e != null) {
             a.e.destroy();
@@ -29,7 +29,7 @@ final class b_2 implements AdListener {
     @Override
     public final void onAdLoaded(Ad ad) {
         Logger.log("bannerTest", "facebook_onAdLoaded");
-        a.o();
+        a.notifyLoaded();
 
         // The old banner is destroyed only after its replacement has loaded, so the slot never
         // goes empty during a refresh.
@@ -42,8 +42,8 @@ final class b_2 implements AdListener {
     @Override
     public final void onAdClicked(Ad ad) {
         Logger.log("bannerTest", "facebook_onAdClicked");
-        a.s();
-        a.u();
+        a.notifyClicked();
+        a.notifyPauseGame();
     }
 
     @Override

@@ -2,22 +2,22 @@ package com.facebook.appevents.a.a.d;
 
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 
 import org.cocos2dx.lib.R;
 
 /**
  * Interstitial adapter.
  */
-public final class c extends com.facebook.appevents.a.a.a_2 {
+public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     private InterstitialAd e = null;
 
     @Override
-    public final void b() {
-        Logger.log("【ad】", "facebookBug_preload_lastState:"+d);
-        // A new ad is requested only when l() holds. Otherwise this only logs.
-        if (l()) {
+    public final void preload() {
+        Logger.log("【ad】", "facebookBug_preload_lastState:"+state);
+        // A new ad is requested only when isIdle() holds. Otherwise this only logs.
+        if (isIdle()) {
             Logger.log("【ad】", "facebookBug_preload_开始加载");
 
             // Any earlier ad is destroyed before a new instance with its own listener replaces it.
@@ -25,9 +25,9 @@ public final class c extends com.facebook.appevents.a.a.a_2 {
                 e.destroy();
                 e = null;
             }
-            e = new InterstitialAd(c, a);
+            e = new InterstitialAd(activity, adId);
             e.setAdListener(new d(this));
-            n();
+            startLoading();
             e.loadAd(CacheFlag.ALL);
         } else {
             Logger.log("【ad】", "facebookBug_preload_没有加载等待超时");
@@ -35,24 +35,24 @@ public final class c extends com.facebook.appevents.a.a.a_2 {
     }
 
     @Override
-    public final void f() {
-        super.f();
-        if (e != null && m()) {
-            q();
+    public final void show2() {
+        super.show2();
+        if (e != null && isReadyToShow()) {
+            notifyShowing();
             e.show();
             // This must follow show() so it applies to the transition that show() starts.
-            c.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
+            activity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
         } else {
-            r();
+            notifyClosed();
         }
     }
 
     // shows the ad with an enter animation picked by the given duration
     @Override
-    public final void a(float time) {
+    public final void onUpdate(float time) {
 
-        if (e != null && m()) {
-            q();
+        if (e != null && isReadyToShow()) {
+            notifyShowing();
             e.show();
 
             int animId;
@@ -79,9 +79,9 @@ public final class c extends com.facebook.appevents.a.a.a_2 {
             } else {
                 animId = R.anim.in1000;
             }
-            c.overridePendingTransition(animId, R.anim.out);
+            activity.overridePendingTransition(animId, R.anim.out);
         } else {
-            r();
+            notifyClosed();
         }
     }
 }

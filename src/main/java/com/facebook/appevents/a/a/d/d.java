@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Forwards interstitial events to the adapter. Dismissal reports through r(), the same call made
+ * Forwards interstitial events to the adapter. Dismissal reports through notifyClosed(), the same call made
  * when no ad could be shown.
  */
 final class d implements InterstitialAdListener {
@@ -18,32 +18,32 @@ final class d implements InterstitialAdListener {
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
-        a.u();
+        a.notifyPauseGame();
     }
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        a.r();
+        a.notifyClosed();
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         String errMsg = "【" +adError.getErrorCode() + "】" + adError.getErrorMessage();
-        a.a(errMsg);
+        a.notifyLoadError(errMsg);
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        a.o();
+        a.notifyLoaded();
     }
 
     @Override
     public final void onAdClicked(Ad ad) {
-        a.s();
+        a.notifyClicked();
     }
 
     /**
-     * Impressions are ignored. Display already reports through u().
+     * Impressions are ignored. Display already reports through notifyPauseGame().
      */
     @Override
     public final void onLoggingImpression(Ad ad) {

@@ -1,34 +1,34 @@
 package com.facebook.appevents.a.a.d;
 
 import com.facebook.ads.RewardedVideoAd;
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 
 /**
  * Rewarded-video adapter.
  */
-public final class e extends com.facebook.appevents.a.a.a_2 {
+public final class e extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     private RewardedVideoAd e = null;
     // set when the video was watched to the end
     boolean f_3 = false;
 
     @Override
-    public final void b() {
-        Logger.log("", "bugAdVideo_preload:"+l() + "，state:"+d);
-        // A new video is requested only when l() holds. Otherwise nothing happens.
-        if (l()) {
+    public final void preload() {
+        Logger.log("", "bugAdVideo_preload:"+isIdle() + "，state:"+state);
+        // A new video is requested only when isIdle() holds. Otherwise nothing happens.
+        if (isIdle()) {
 
             if (e != null) {
                 e.destroy();
                 e = null;
             }
-            e = new RewardedVideoAd(c, a);
+            e = new RewardedVideoAd(activity, adId);
             e.setAdListener(new f(this));
 
             // The flag is cleared on every load, so an earlier completion never counts for the new
             // video.
             f_3 = false;
-            n();
+            startLoading();
             e.loadAd();
 
             Logger.log("", "bugAdVideo_preload:finished");
@@ -36,12 +36,12 @@ public final class e extends com.facebook.appevents.a.a.a_2 {
     }
 
     @Override
-    public final void f() {
-        if (m()) {
-            q();
+    public final void show2() {
+        if (isReadyToShow()) {
+            notifyShowing();
             e.show();
         } else {
-            r();
+            notifyClosed();
         }
     }
 

@@ -22,34 +22,34 @@ final class f implements RewardedVideoAdListener {
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        a.u();
+        a.notifyPauseGame();
     }
 
     @Override
     public final void onRewardedVideoClosed() {
-        // Closing after completion calls t(). Closing early calls r().
+        // Closing after completion reports the reward. Closing early reports a close.
         if (a.f_3) {
-            a.t();
+            a.notifyRewardGot();
         } else {
-            a.r();
+            a.notifyClosed();
         }
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         String errMsg = "【" +adError.getErrorCode() + "】" + adError.getErrorMessage();
-        a.a(errMsg);
+        a.notifyLoadError(errMsg);
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        a.o();
+        a.notifyLoaded();
     }
 
     @Override
     public final void onAdClicked(Ad ad) {
-        // A click reports both s() and u().
-        a.s();
-        a.u();
+        // A click reports both a click and a game pause.
+        a.notifyClicked();
+        a.notifyPauseGame();
     }
 }

@@ -2,8 +2,8 @@ package com.facebook.appevents.a.a.e;
 
 import android.app.Activity;
 
-import com.facebook.appevents.ad.adapter.m;
-import com.game.util.Logger;
+import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
+import com.sdk.util.Logger;
 import com.ironsource.c.u;
 import com.ironsource.c.v;
 import com.ironsource.c.x;
@@ -11,14 +11,14 @@ import com.ironsource.c.x;
 /**
  * IronSource adapter, set up for rewarded video only.
  */
-public final class a_2 extends m  {
+public final class a_2 extends AdPlatformAdapter {
 
     // set when a reward was granted, reported and cleared on close
     boolean c = false;
 
     @Override
-    public final void a(Activity activity, int adType, String adAppId) {
-        super.a(activity, adType, adAppId);
+    public final void init(Activity activity, int adType, String adAppId) {
+        super.init(activity, adType, adAppId);
         // The listener is registered before initialization starts, so no early callback is missed.
         u.a(new  b_2(this));
 
@@ -31,16 +31,16 @@ public final class a_2 extends m  {
     }
 
     @Override
-    public final void a() {
-        super.a();
-        Activity activity = this.a_4;
+    public final void onResume() {
+        super.onResume();
+        Activity activity = this.activity;
         x.a().a(activity);
     }
 
     @Override
-    public final void b() {
-        super.b();
-        Activity activity = this.a_4;
+    public final void onPause() {
+        super.onPause();
+        Activity activity = this.activity;
         x.a().b(activity);
     }
 

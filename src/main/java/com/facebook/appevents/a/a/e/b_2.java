@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.a.e;
 
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 import com.ironsource.c.e.k;
 import com.ironsource.c.f.e;
 
@@ -26,11 +26,11 @@ final class b_2 implements e {
         Logger.log("IronSource","onRewardedVideoAdClosed:"+adId);
 
         // The reward flag is shared across all ad ids. It is cleared on every close of a known id.
-        if (a.b.containsKey(adId)) {
+        if (a.adapters.containsKey(adId)) {
             if (a.c) {
-                ((com.facebook.appevents.a.a.a_2) a.b.get(adId)).t();
+                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyRewardGot();
             } else {
-                ((com.facebook.appevents.a.a.a_2) a.b.get(adId)).r();
+                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyClosed();
             }
             a.c = false;
         }
@@ -39,14 +39,14 @@ final class b_2 implements e {
     @Override
     public final void a(String adId, boolean b) {
         Logger.log("IronSource","onRewardedVideoAvailabilityChanged:"+adId+",b:"+b);
-        // Available calls o(). Unavailable calls a() with an empty message.
+        // Available reports loaded. Unavailable reports a load error with an empty message.
         if (b) {
-            if (a.b.containsKey(adId)) {
-                ((com.facebook.appevents.a.a.a_2) a.b.get(adId)).o();
+            if (a.adapters.containsKey(adId)) {
+                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyLoaded();
             }
         } else {
-            if (a.b.containsKey(adId)) {
-                ((com.facebook.appevents.a.a.a_2) a.b.get(adId)).a("");
+            if (a.adapters.containsKey(adId)) {
+                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyLoadError("");
             }
         }
 
@@ -54,7 +54,7 @@ final class b_2 implements e {
 
     @Override
     public final void a(String adId, k info) {
-        // The reward callback must arrive before the close for t() to be called. A late reward
+        // The reward callback must arrive before the close for the reward to be reported. A late reward
         // would be counted at the next close instead.
         a.c = true;
         Logger.log("IronSource","onRewardedVideoAdRewarded:"+adId);
@@ -69,8 +69,8 @@ final class b_2 implements e {
     @Override
     public final void b(String adId, k info) {
         Logger.log("IronSource","onRewardedVideoAdClicked:"+adId);
-        if (a.b.containsKey(adId)) {
-            ((com.facebook.appevents.a.a.a_2) a.b.get(adId)).s();
+        if (a.adapters.containsKey(adId)) {
+            ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyClicked();
         }
     }
 }

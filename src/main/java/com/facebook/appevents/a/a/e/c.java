@@ -2,34 +2,34 @@ package com.facebook.appevents.a.a.e;
 
 import com.ironsource.c.x;
 
-public final class c extends com.facebook.appevents.a.a.a_2 {
+public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     @Override
-    public final void b() {
+    public final void preload() {
         // Nothing is requested here. It only reports current availability.
-        if (x.a().d(a)) {
-            o();
+        if (x.a().d(adId)) {
+            notifyLoaded();
         } else {
-            a("");
+            notifyLoadError("");
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isReady() {
         // Availability is checked again at show time as well as at load time.
-        return super.c() && x.a().d(a);
+        return super.isReady() && x.a().d(adId);
     }
 
     @Override
-    public final void f() {
+    public final void show2() {
 
-        if (c()) {
+        if (isReady()) {
 
-            q();
+            notifyShowing();
 
-            x.a().c(a);
+            x.a().c(adId);
         } else {
-            r();
+            notifyClosed();
         }
     }
 

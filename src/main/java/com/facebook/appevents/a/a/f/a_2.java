@@ -2,8 +2,8 @@ package com.facebook.appevents.a.a.f;
 
 import android.app.Activity;
 
-import com.facebook.appevents.ad.adapter.m;
-import com.game.util.Logger;
+import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
+import com.sdk.util.Logger;
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJError;
 import com.tapjoy.TJPlacement;
@@ -14,9 +14,9 @@ import java.util.Hashtable;
 
 /**
  * Tapjoy adapter. It is also the placement listener for every placement made with it, and routes
- * events to adapters in b by placement name.
+ * events to adapters by placement name.
  */
-public final class a_2 extends m implements TJPlacementListener {
+public final class a_2 extends AdPlatformAdapter implements TJPlacementListener {
 
     // whether the Tapjoy connection has been established
     public static boolean c = true;
@@ -24,8 +24,8 @@ public final class a_2 extends m implements TJPlacementListener {
     public static boolean d = false;
 
     @Override
-    public final void a(final Activity activity, int adType, String adAppId) {
-        super.a(activity, adType, adAppId);
+    public final void init(final Activity activity, int adType, String adAppId) {
+        super.init(activity, adType, adAppId);
         // The static connection flag is false while connecting. b_2 sets it on success, and on
         // failure it stays false.
         this.c = false;
@@ -37,21 +37,21 @@ public final class a_2 extends m implements TJPlacementListener {
         Tapjoy.connect(activity, adAppId, connectFlags, new b_2(this));
 
         // The activity is marked as started right after connecting.
-        d();
-        a();
+        onStart();
+        onResume();
     }
 
     @Override
-    public final void d() {
-        super.d();
-        Tapjoy.onActivityStart(a_4);
+    public final void onStart() {
+        super.onStart();
+        Tapjoy.onActivityStart(activity);
     }
 
     @Override
-    public final void e() {
+    public final void onStop() {
         // Tapjoy stop runs before the base stop, the reverse of the start order.
-        Tapjoy.onActivityStop(a_4);
-        super.e();
+        Tapjoy.onActivityStop(activity);
+        super.onStop();
     }
 
     /**
@@ -67,16 +67,16 @@ public final class a_2 extends m implements TJPlacementListener {
         String placementName = tjPlacement.getName();
         Logger.log("TJPlacement", "id:"+placementName + ",onRequestFailure:"+tjError.message);
         // Failures for unknown placement names are dropped.
-        if (b.containsKey(placementName)) {
-            ((com.facebook.appevents.a.a.a_2) b.get(placementName)).a(tjError.message);
+        if (adapters.containsKey(placementName)) {
+            ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyLoadError(tjError.message);
         }
     }
 
     @Override
     public final void onContentReady(TJPlacement tjPlacement) {
         String placementName = tjPlacement.getName();
-        if (b.containsKey(placementName)) {
-            ((com.facebook.appevents.a.a.a_2) b.get(placementName)).o();
+        if (adapters.containsKey(placementName)) {
+            ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyLoaded();
         }
         Logger.log("TJPlacement", "id:"+placementName + ",onContentReady");
     }
@@ -91,13 +91,13 @@ public final class a_2 extends m implements TJPlacementListener {
         String placementName = tjPlacement.getName();
         Logger.log("TJPlacement", "id:"+placementName + "onContentDismiss");
 
-        if (b.containsKey(placementName)) {
+        if (adapters.containsKey(placementName)) {
             // The completion flag is static and shared by all placements. It is cleared on
             // dismissal of any known placement, whatever its result.
             if (d) {
-                ((com.facebook.appevents.a.a.a_2) b.get(placementName)).t();
+                ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyRewardGot();
             } else {
-                ((com.facebook.appevents.a.a.a_2) b.get(placementName)).r();
+                ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyClosed();
             }
             d = false;
         }

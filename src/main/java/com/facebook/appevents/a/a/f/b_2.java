@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.a.f;
 
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 import com.tapjoy.TJConnectListener;
 
 import java.util.Iterator;
@@ -21,13 +21,13 @@ final class b_2 implements TJConnectListener {
         Logger.log("TJPlacement", "init_onConnectSuccess");
         a.c = true;
 
-        // On connect, e() is called on every registered placement adapter, since those created
+        // On connect, setInited() is called on every registered placement adapter, since those created
         // earlier started in Initing.
-        Iterator iterator = a.b.keySet().iterator();
+        Iterator iterator = a.adapters.keySet().iterator();
         while(iterator.hasNext())
         {
             String key = (String)iterator.next();
-            ((com.facebook.appevents.a.a.a_2) a.b.get(key)).e();
+            ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(key)).setInited();
         }
     }
 

@@ -3,31 +3,31 @@ package com.facebook.appevents.a.a.f;
 import android.app.Activity;
 
 import com.facebook.appevents.ads.AdUtils;
-import com.facebook.appevents.ad.adapter.l;
-import com.facebook.appevents.ad.adapter.m;
-import com.game.util.Logger;
+import com.facebook.appevents.ad.adapter.AdState;
+import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
+import com.sdk.util.Logger;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;
 
-public final class c extends com.facebook.appevents.a.a.a_2 {
+public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     private TJPlacement e = null;
     private a_2 f_3 = null;
 
     @Override
-    public final void a(Activity activity, String adId, String adAppId, int adType) {
-        super.a(activity,adId,adAppId,adType);
+    public final void init(Activity activity, String adId, String adAppId, int adType) {
+        super.init(activity,adId,adAppId,adType);
 
         // The initial state depends on whether Tapjoy is already connected.
         if (a_2.c) {
-            d = l.Inited;
+            state = AdState.Inited;
         } else {
-            d = l.Initing;
+            state = AdState.Initing;
         }
 
-        // With no adapter registered, e stays null. Then b() does nothing, c() is false, and f()
-        // calls r().
-        m adAdapter  = AdUtils.getAdPlatformAdapter(8);
+        // With no adapter registered, e stays null. Then preload() does nothing, isReady() is false,
+        // and show2() reports a close.
+        AdPlatformAdapter adAdapter  = AdUtils.getAdPlatformAdapter(8);
         if (adAdapter != null) {
             a_2 tapjoyadapter = (a_2)adAdapter;
             if (tapjoyadapter != null) {
@@ -43,30 +43,30 @@ public final class c extends com.facebook.appevents.a.a.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void preload() {
         if (e != null) e.requestContent();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isReady() {
         if (e != null) {
-            Logger.log("TJPlacement", "state:"+d+",isContentAvailable():"+e.isContentAvailable() + ",isContentReady:"+e.isContentReady());
+            Logger.log("TJPlacement", "state:"+state+",isContentAvailable():"+e.isContentAvailable() + ",isContentReady:"+e.isContentReady());
         }
         // Content must be both available and ready. Either alone is not enough to show.
-        return super.c() && e != null && e.isContentAvailable() && e.isContentReady();
+        return super.isReady() && e != null && e.isContentAvailable() && e.isContentReady();
     }
 
     @Override
-    public final void f() {
+    public final void show2() {
 
-        if (m() && e != null && e.isContentAvailable() && e.isContentReady()) {
+        if (isReadyToShow() && e != null && e.isContentAvailable() && e.isContentReady()) {
 
-            q();
+            notifyShowing();
 
             e.showContent();
 
         } else {
-            r();
+            notifyClosed();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.a.f;
 
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementVideoListener;
 
@@ -29,9 +29,9 @@ final class d implements TJPlacementVideoListener{
     @Override
     public final void onVideoComplete(TJPlacement tjPlacement) {
         Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onVideoComplete");
-        // Sets the shared flag that the dismissal handler reads to pick t() over r(). u() is
-        // called at completion, not at start.
+        // Sets the shared flag that the dismissal handler reads to pick a reward over a close. The
+        // game pause is reported at completion, not at start.
         a_2.d = true;
-        a.u();
+        a.notifyPauseGame();
     }
 }

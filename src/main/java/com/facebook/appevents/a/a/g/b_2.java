@@ -15,23 +15,23 @@ final class b_2 implements IUnityAdsListener {
     @Override
     public final void onUnityAdsReady(String placementId) {
         // Events for placement ids with no entry in b are dropped.
-        if (a.b.containsKey(placementId))
-            a.b.get(placementId).o();
+        if (a.adapters.containsKey(placementId))
+            a.adapters.get(placementId).notifyLoaded();
     }
 
     @Override
     public final void onUnityAdsStart(String placementId) {
-        if (a.b.containsKey(placementId))
-            a.b.get(placementId).u();
+        if (a.adapters.containsKey(placementId))
+            a.adapters.get(placementId).notifyPauseGame();
     }
 
     @Override
     public final void onUnityAdsFinish(String placementId, FinishState finishState) {
-        if (a.b.containsKey(placementId)) {
-            // Only a completed view reports t(); skipped and errored endings both report r().
+        if (a.adapters.containsKey(placementId)) {
+            // Only a completed view reports the reward; skipped and errored endings report a close.
             if (finishState == FinishState.COMPLETED)
-                a.b.get(placementId).t();
-            else a.b.get(placementId).r();
+                a.adapters.get(placementId).notifyRewardGot();
+            else a.adapters.get(placementId).notifyClosed();
         }
     }
 
@@ -39,7 +39,7 @@ final class b_2 implements IUnityAdsListener {
     public final void onUnityAdsError(UnityAdsError unityAdsError, String message) {
         // The message is used as the lookup key, so an error is routed only when its message
         // equals a placement id.
-        if (a.b.containsKey(message))
-            a.b.get(message).a("【" + unityAdsError.name() + "】" + message);
+        if (a.adapters.containsKey(message))
+            a.adapters.get(message).notifyLoadError("【" + unityAdsError.name() + "】" + message);
     }
 }

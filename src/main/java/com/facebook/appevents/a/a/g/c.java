@@ -4,26 +4,26 @@ import android.app.Activity;
 
 import com.unity3d.ads.UnityAds;
 
-public final class c extends com.facebook.appevents.a.a.a_2 {
+public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     @Override
-    public final void a(Activity activity, String adPlatform, String adId, int adType) {
-        super.a(activity, adPlatform, adId, adType);
+    public final void init(Activity activity, String adPlatform, String adId, int adType) {
+        super.init(activity, adPlatform, adId, adType);
     }
 
     @Override
-    public final boolean c() {
-        return UnityAds.isReady(a);
+    public final boolean isReady() {
+        return UnityAds.isReady(adId);
     }
 
     @Override
-    public final void f() {
-        // Readiness is checked again at show time, so an ad that is no longer ready reports r()
+    public final void show2() {
+        // Readiness is checked again at show time, so an ad that is no longer ready reports a close
         // instead of showing.
-        if (UnityAds.isReady(a)) {
-            // q() is reported before show is requested.
-            q();
-            UnityAds.show(c, a);
-        } else r();
+        if (UnityAds.isReady(adId)) {
+            // Showing is reported before show is requested.
+            notifyShowing();
+            UnityAds.show(activity, adId);
+        } else notifyClosed();
     }
 }

@@ -2,7 +2,7 @@ package com.facebook.appevents.a.a.h;
 
 import android.support.annotation.NonNull;
 
-import com.common.log.Logger;
+import com.sdk.util.Logger;
 import com.vungle.publisher.VungleAdEventListener;
 
 final class b_2 implements VungleAdEventListener {
@@ -20,9 +20,9 @@ final class b_2 implements VungleAdEventListener {
         // The listener receives events for every placement, so only this adapter's id is handled.
         if (placementId.equals(a)) {
             Logger.log("【ad", "AdAdapterVideoVungle_onAdEnd:" + placementId + ",adId:" + a);
-            // Every end, including a successful or clicked view, is reported through r(); t() is
+            // Every end, including a successful or clicked view, is reported through notifyClosed(); notifyRewardGot() is
             // never called here.
-            b.r();
+            b.notifyClosed();
         }
     }
 
@@ -30,7 +30,7 @@ final class b_2 implements VungleAdEventListener {
     public final void onAdStart(@NonNull String placementId) {
         if (placementId.equals(a)) {
             Logger.log("【ad", "AdAdapterVideoVungle_onAdStart:" + placementId + ",adId:" + a);
-            b.u();
+            b.notifyPauseGame();
         }
     }
 

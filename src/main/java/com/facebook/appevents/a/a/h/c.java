@@ -2,55 +2,56 @@ package com.facebook.appevents.a.a.h;
 
 import android.app.Activity;
 
-import com.common.log.Logger;
-import com.facebook.appevents.ad.adapter.l;
+import com.sdk.util.Logger;
+import com.facebook.appevents.ad.adapter.AdState;
 import com.vungle.publisher.AdConfig;
 import com.vungle.publisher.VunglePub;
 
-public final class c extends com.facebook.appevents.a.a.a_2 {
+public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     @Override
-    public final void a(Activity activity, String adPlatform, String adId, int adType) {
-        super.a(activity, adPlatform, adId, adType);
+    public final void init(Activity activity, String adPlatform, String adId, int adType) {
+        super.init(activity, adPlatform, adId, adType);
 
         if (e.c)
-            d = l.Inited;
+            state = AdState.Inited;
         else
-            d = l.Initing;
-        // Listener d, unlike b_2, reports t() for a successful view and o() when the placement
+            state = AdState.Initing;
+        // Listener d, unlike b_2, reports notifyRewardGot() for a successful view and notifyLoaded() when the placement
         // becomes available.
         VunglePub.getInstance().addEventListeners(new d(this, adId));
     }
 
     @Override
-    public final void b() {
+    public final void preload() {
         if (!VunglePub.getInstance().isInitialized()) {
-            Logger.log("【ad", "AdAdapterVideoVungle_preload_onSdkAdLoadError:" + a);
-            p();
-        } else if (!VunglePub.getInstance().isAdPlayable(a)) {
-            Logger.log("【ad", "AdAdapterVideoVungle_preload_loadAd:" + a);
+            Logger.log("【ad", "AdAdapterVideoVungle_preload_onSdkAdLoadError:" + adId);
+            notifyContinue();
+        } else if (!VunglePub.getInstance().isAdPlayable(adId)) {
+            Logger.log("【ad", "AdAdapterVideoVungle_preload_loadAd:" + adId);
             // NoFill is reported at once; if the load later succeeds, d's availability callback
-            // reports o().
-            a("NoFill");
-            VunglePub.getInstance().loadAd(a);
+            // reports notifyLoaded().
+            notifyLoadError("NoFill");
+            VunglePub.getInstance().loadAd(adId);
         } else {
-            Logger.log("【ad", "AdAdapterVideoVungle_preload_onSdkAdLoaded:" + a);
-            o();
+            Logger.log("【ad", "AdAdapterVideoVungle_preload_onSdkAdLoaded:" + adId);
+            notifyLoaded();
         }
     }
 
     @Override
-    public final void f() {
-        // Both m() and a playable ad are required; otherwise r() is reported and nothing plays.
-        if (m() && VunglePub.getInstance().isAdPlayable(a)) {
-            q();
+    public final void show2() {
+        // Both isReadyToShow() and a playable ad are required; otherwise a close is reported and
+        // nothing plays.
+        if (isReadyToShow() && VunglePub.getInstance().isAdPlayable(adId)) {
+            notifyShowing();
             AdConfig config = new AdConfig();
             config.setSoundEnabled(true);
-            VunglePub.getInstance().playAd(a, config);
-            Logger.log("【ad", "AdAdapterVideoVungle_show:" + a);
+            VunglePub.getInstance().playAd(adId, config);
+            Logger.log("【ad", "AdAdapterVideoVungle_show:" + adId);
         } else {
             Logger.log("【ad", "AdAdapterVideoVungle_show:fail");
-            r();
+            notifyClosed();
         }
     }
 }

@@ -17,18 +17,18 @@ final class d implements VungleAdEventListener {
     @Override
     public final void onAdEnd(@NonNull String placementId, boolean successfulView, boolean clicked) {
         if (placementId.equals(a)) {
-            // A view that did not succeed is reported as r(), the same as a failure.
+            // A view that did not succeed is reported as notifyClosed(), the same as a failure.
             if (successfulView)
-                b.t();
+                b.notifyRewardGot();
             else
-                b.r();
+                b.notifyClosed();
         }
     }
 
     @Override
     public final void onAdStart(@NonNull String placementId) {
         if (placementId.equals(a)) {
-            b.u();
+            b.notifyPauseGame();
         }
     }
 
@@ -39,9 +39,9 @@ final class d implements VungleAdEventListener {
     @Override
     public final void onAdAvailabilityUpdate(
             @NonNull String placementId, boolean available) {
-        // Only a true update for this adapter's placement reports o(); loss of availability is not
+        // Only a true update for this adapter's placement reports notifyLoaded(); loss of availability is not
         // reported.
         if (placementId.equals(a) && available)
-            b.o();
+            b.notifyLoaded();
     }
 }

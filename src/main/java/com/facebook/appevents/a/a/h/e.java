@@ -2,18 +2,18 @@ package com.facebook.appevents.a.a.h;
 
 import android.app.Activity;
 
-import com.common.log.Logger;
-import com.facebook.appevents.ad.adapter.m;
+import com.sdk.util.Logger;
+import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.vungle.publisher.VunglePub;
 
-public final class e extends m {
+public final class e extends AdPlatformAdapter {
 
     // false while the Vungle SDK is initializing
     public static boolean c = true;
 
     @Override
-    public final void a(Activity activity, int adPlatform, String idList) {
-        super.a(activity, adPlatform, idList);
+    public final void init(Activity activity, int adPlatform, String idList) {
+        super.init(activity, adPlatform, idList);
         // Cleared before init so adapters made meanwhile start as Initing; only f.onSuccess sets
         // it back to true.
         c = false;
@@ -38,21 +38,21 @@ public final class e extends m {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onPause() {
+        super.onPause();
         VunglePub.getInstance().onPause();
     }
 
     @Override
-    public final void a() {
-        super.b();
+    public final void onResume() {
+        super.onPause();
         VunglePub.getInstance().onResume();
     }
 
     @Override
-    public final void c() {
+    public final void onDestroy() {
         // Listeners are removed before the base teardown.
         VunglePub.getInstance().clearEventListeners();
-        super.c();
+        super.onDestroy();
     }
 }

@@ -1,6 +1,6 @@
 package com.facebook.appevents.a.a.h;
 
-import com.common.log.Logger;
+import com.sdk.util.Logger;
 import com.vungle.publisher.VungleInitListener;
 
 final class f implements VungleInitListener {
@@ -13,12 +13,12 @@ final class f implements VungleInitListener {
 
     @Override
     public final void onSuccess() {
-        // The flag is set before e() is called on each registered adapter, so they see the SDK as
+        // The flag is set before setInited() is called on each registered adapter, so they see the SDK as
         // initialized.
         e.c = true;
         Logger.log("【ad", "AdAdapterVungle_onSuccess");
-        for (String key : a.b.keySet())
-            a.b.get(key).e();
+        for (String key : a.adapters.keySet())
+            a.adapters.get(key).setInited();
     }
 
     @Override

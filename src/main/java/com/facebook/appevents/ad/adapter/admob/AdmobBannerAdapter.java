@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 import com.facebook.appevents.ad.adapter.AdAdapter;
-import com.facebook.appevents.adlayout.AdSizeConfig;
 import com.facebook.appevents.ads.PendingItems;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -14,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.Iterator;
 
 /**
- * Banner slot. It builds its own view tree on init and starts hidden. Each onPause call loads a
+ * Banner slot. It builds its own view tree on init and starts hidden. Each preload call loads a
  * new ad.
  */
 public final class AdmobBannerAdapter extends AdAdapter {
@@ -32,8 +31,8 @@ public final class AdmobBannerAdapter extends AdAdapter {
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setGravity(81);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        // The bottom margin is taken from AdSizeConfig.getMode().
-        layoutParams.setMargins(0, 0, 0, AdSizeConfig.getMode());
+        // The bottom margin is taken from com.facebook.appevents.a.b.a_2.b().
+        layoutParams.setMargins(0, 0, 0, com.facebook.appevents.a.b.a_2.b());
         linearLayout.setLayoutParams(layoutParams);
         this.container.addView(linearLayout);
         // Added over the activity content at match-parent size, so the banner sits on top of the
@@ -41,10 +40,10 @@ public final class AdmobBannerAdapter extends AdAdapter {
         activity.addContentView(this.container, new ViewGroup.LayoutParams(-1, -1));
         this.bannerView = new AdView(activity);
         this.bannerView.setAdUnitId(str2);
-        this.bannerView.setAdSize(AdSizeConfig.getAdSize());
+        this.bannerView.setAdSize(com.facebook.appevents.a.b.a_2.a());
         // The same scale on both axes keeps the banner's aspect ratio.
-        this.bannerView.setScaleX(AdSizeConfig.getScale());
-        this.bannerView.setScaleY(AdSizeConfig.getScale());
+        this.bannerView.setScaleX(com.facebook.appevents.a.b.a_2.c());
+        this.bannerView.setScaleY(com.facebook.appevents.a.b.a_2.c());
         this.bannerView.setAdListener(new AdmobBannerListener(this));
         linearLayout.addView(this.bannerView);
         // Starts hidden; showBanner must be called to display it.
@@ -52,7 +51,7 @@ public final class AdmobBannerAdapter extends AdAdapter {
     }
 
     @Override // com.facebook.appevents.ad.adapter.AdAdapter
-    public final void onPause() {
+    public final void preload() {
         // Every entry from PendingItems is added to the request as a test device.
         AdRequest.Builder builder = new AdRequest.Builder();
         Iterator<String> it = PendingItems.getItems().iterator();
@@ -86,11 +85,11 @@ public final class AdmobBannerAdapter extends AdAdapter {
     }
 
     @Override // com.facebook.appevents.ad.adapter.AdAdapter
-    public final void onPauseAd() {
+    public final void onPause() {
         if (this.bannerView != null) {
             this.bannerView.pause();
         }
-        super.onPauseAd();
+        super.onPause();
     }
 
     @Override // com.facebook.appevents.ad.adapter.AdAdapter

@@ -1,6 +1,6 @@
 package com.facebook.appevents.ad.adapter.admob;
 
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 import com.google.android.gms.ads.AdListener;
 
 /**

@@ -10,15 +10,15 @@ import java.util.Iterator;
 import org.cocos2dx.lib.R;
 
 /**
- * Interstitial slot. onPause creates the ad once and loads it when the slot is idle. show2 and
+ * Interstitial slot. preload creates the ad once and loads it when the slot is idle. show2 and
  * onUpdate show it if it is loaded.
  */
 public final class AdmobInterstitialAdapter extends AdAdapter {
     private InterstitialAd interstitialAd = null;
 
     @Override // com.facebook.appevents.ad.adapter.AdAdapter
-    public final void onPause() {
-        super.onPause();
+    public final void preload() {
+        super.preload();
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this.activity);
             this.interstitialAd.setAdUnitId(this.adId);

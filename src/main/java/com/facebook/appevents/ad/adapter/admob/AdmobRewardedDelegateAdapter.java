@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 /**
  * Rewarded slot that loads and shows through the shared instance owned by platform adapter 0.
- * Without that adapter, onPause and show2 do nothing.
+ * Without that adapter, preload and show2 do nothing.
  */
 public final class AdmobRewardedDelegateAdapter extends AdAdapter {
     private AdmobRewardedVideoAdapter rewardedAdapter = null;
@@ -33,8 +33,8 @@ public final class AdmobRewardedDelegateAdapter extends AdAdapter {
     }
 
     @Override // com.facebook.appevents.ad.adapter.AdAdapter
-    public final void onPause() {
-        super.onPause();
+    public final void preload() {
+        super.preload();
         if (this.rewardedAdapter != null) {
             this.rewardedAdapter.ensureRewardedAd();
             if (isIdle()) {

@@ -2,7 +2,7 @@ package com.facebook.appevents.ad.adapter.admob;
 
 import android.app.Activity;
 
-import com.game.util.Logger;
+import com.sdk.util.Logger;
 import com.facebook.appevents.ad.adapter.AdAdapter;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.google.android.gms.ads.MobileAds;

@@ -1,0 +1,10 @@
+package com.tapjoy;
+
+/** Stand-in for the Tapjoy SDK (stubs/): the events of a placement's video. */
+public interface TJPlacementVideoListener {
+    void onVideoStart(TJPlacement placement);
+
+    void onVideoError(TJPlacement placement, String message);
+
+    void onVideoComplete(TJPlacement placement);
+}
