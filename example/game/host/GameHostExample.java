@@ -3,6 +3,7 @@ package game.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import android.support.v7.graphics.drawable.AdmobInterstitialAdapter;
@@ -11,6 +12,12 @@ import android.support.v7.graphics.drawable.FanRewardedAdapter;
 import com.facebook.appevents.ads.AdUtils;
 import com.facebook.appevents.ads.ShadowAdJniHelper;
 import com.google.android.gms.internal.games.a_2;
+
+import com.google.android.exoplayer2.source.chunk.a_2.OnResponseListener;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.Collections;
 
 import org.json.JSONObject;
 
@@ -95,5 +102,41 @@ public class GameHostExample {
         });
         step("show interstitial (isLoaded = " + interstitial.isLoaded() + ")", interstitial::show);
         step("show rewarded (isLoaded = " + rewarded.isLoaded() + ")", rewarded::show);
+    }
+
+    /** Starts the background service, then sends one request through the HTTP helper to a local server. */
+    @Test
+    public void serviceAndHttp() throws Exception {
+        step("start the background service", () -> Robolectric.buildService(
+                com.google.android.exoplayer2.core.a_2.class, new Intent()).create().startCommand(0, 1));
+
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            System.out.println("server <- " + exchange.getRequestURI() + " pn=" + exchange.getRequestHeaders().getFirst("pn"));
+            byte[] answer = "{\"status\":1}".getBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        boolean[] done = new boolean[1];
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/hello";
+        step("GET " + url + "?game=demo", () -> com.google.android.exoplayer2.source.chunk.a_2.execute(url,
+                Collections.singletonMap("game", "demo"), new OnResponseListener() {
+                    public void onSuccess(JSONObject result) {
+                        System.out.println("http <- success " + result);
+                        done[0] = true;
+                    }
+
+                    public void onFailure(int code) {
+                        System.out.println("http <- failure " + code);
+                        done[0] = true;
+                    }
+                }));
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
     }
 }
