@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.game.referrer.ReferrerHelper;
+import com.tracking.analytics.ReferrerHelper;
 
 /**
  * Adds nothing to ReferrerHelper; all behaviour comes from that superclass.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.game.data.GameData;
-import com.sdk.core.SdkCore;
+import com.belvalix.sdk.SdkCore;
 import com.sdk.core.SdkManager;
 import com.sdk.util.AesCipher;
 import com.sdk.util.Utils;

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.content.Context;
 
-import com.sdk.core.SdkCore;
+import com.belvalix.sdk.SdkCore;
 import com.sdk.util.Utils;
 import com.f.cache.CacheFacade;
 

@@ -57,6 +57,7 @@ public final class ReturnTracker
 	{
 		initialize = true;
 		context = activity;		
+		Logger.context = activity;
 		
 		if(getFirstVersionCode() == 0)
 		{

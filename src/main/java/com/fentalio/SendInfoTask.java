@@ -9,7 +9,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.bridge.core.platform;
+import app.bridge.platform;
 import com.common.util.Logger;
 
 final class SendInfoTask implements Runnable 

@@ -1,13 +1,12 @@
 package com.belvalix.sdk;
 
-import app.game.bridge.platform;
+import app.bridge.platform;
 
 import android.app.Activity;
 import android.os.Handler;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.ads.AdUtils;
-import com.sdk.bridge.PlatformBridge;
 import com.sdk.util.Logger;
 import com.sdk.util.SdkConfig;
 import com.tracking.analytics.Analytics;
@@ -87,7 +86,6 @@ public final class AdSdk {
         SdkConfig.loadConfig();
 
         platform.init(activity);
-        PlatformBridge.init(activity);
 
         ForegroundFacade.setActivity(activity);
         Analytics.init(activity);
