@@ -9,6 +9,11 @@ import android.os.Looper;
 import android.support.v7.graphics.drawable.AdmobInterstitialAdapter;
 import android.support.v7.graphics.drawable.FanRewardedAdapter;
 
+import app.bridge.ShadowPlatform;
+import app.bridge.ShadowWtf;
+import app.bridge.platform;
+import app.bridge.wtf;
+
 import com.facebook.appevents.ads.AdUtils;
 import com.facebook.appevents.ads.ShadowAdJniHelper;
 import com.google.android.gms.internal.games.a_2;
@@ -25,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Plays the host: the game's Activity and its native code driving the SDK as a cocos2d-x game does.
@@ -33,7 +40,7 @@ import org.robolectric.annotation.Config;
  * Run with: mvn -B test -Dtest=GameHostExample
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAdJniHelper.class)
+@Config(shadows = {ShadowAdJniHelper.class, ShadowPlatform.class, ShadowWtf.class})
 public class GameHostExample {
 
     interface Call {
@@ -138,5 +145,42 @@ public class GameHostExample {
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop(0);
+    }
+
+    private static void print(String call, Object answer) {
+        System.out.println("game -> " + call + " = " + answer);
+    }
+
+    /**
+     * Starts the game Activity, which starts the SDK and forwards its lifecycle, then makes the
+     * native game's calls on platform and wtf. The Facebook app-events stand-in prints to the log.
+     */
+    @Test
+    public void sdkCore() throws Exception {
+        ShadowLog.stream = System.out;
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class);
+        step("launch the game Activity (create, start, resume)", () -> game.setup());
+        print("platform.getDeviceName()", platform.getDeviceName());
+        print("platform.getDeviceResolution()", platform.getDeviceResolution());
+        print("platform.getAppVersion()", platform.getAppVersion());
+        print("platform.getScreenOrientation()", platform.getScreenOrientation());
+        print("platform.getRandomUUID()", platform.getRandomUUID());
+        print("platform.getCountryCode()", platform.getCountryCode());
+        platform.setIntForKey("CurMaxLevel", 12);
+        print("platform.getIntForKey(CurMaxLevel)", platform.getIntForKey("CurMaxLevel"));
+        print("platform.getStringForAES(Pixel)", platform.getStringForAES("Pixel"));
+        step("platform.requestDeviceId()", platform::requestDeviceId);
+        for (int i = 0; i < 100 && ShadowPlatform.calls.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        step("platform.setLoadingFinished()", platform::setLoadingFinished);
+        step("platform.setReturnLevelType(2)", () -> platform.setReturnLevelType(2));
+        print("wtf.iswtfok()", wtf.iswtfok(game.get()));
+        print("wtf.wtf()", "\"" + wtf.wtf(game.get()) + "\"");
+        step("the game goes to the background (pause, stop)", () -> game.pause().stop());
+        step("and comes back (restart, start, resume)", () -> game.restart().start().resume());
+        step("the game ends (pause, stop, destroy)", () -> game.pause().stop().destroy());
+        ShadowLog.stream = null;
     }
 }
