@@ -23,8 +23,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.util.Collections;
+import java.util.HashMap;
 
 import org.json.JSONObject;
+
+import stats.StatsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,6 +161,8 @@ public class GameHostExample {
     @Test
     public void sdkCore() throws Exception {
         ShadowLog.stream = System.out;
+        // The JVM's http.proxyHost/http.proxyPort (set in the pom) send the SDK's fixed URLs here.
+        StatsServer server = new StatsServer(18080, "US", new HashMap<>());
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class);
         step("launch the game Activity (create, start, resume)", () -> game.setup());
         print("platform.getDeviceName()", platform.getDeviceName());
@@ -181,6 +186,12 @@ public class GameHostExample {
         step("the game goes to the background (pause, stop)", () -> game.pause().stop());
         step("and comes back (restart, start, resume)", () -> game.restart().start().resume());
         step("the game ends (pause, stop, destroy)", () -> game.pause().stop().destroy());
+        for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("Thread-")); i++) {
+            Thread.sleep(10);
+        }
         ShadowLog.stream = null;
+        System.out.println("the stats server received " + server.requests.size() + " requests:");
+        server.requests.forEach(r -> System.out.println("  " + r));
+        server.stop();
     }
 }
