@@ -229,11 +229,12 @@ public class SdkCoreTest {
                 }
             }
         }
-        for (int i = 0; i < 500 && !prefs().getString(SdkCore.armPackage, "").isEmpty(); i++) {
+        String installed = "event QTInstalled 1.0 Bundle[{packagename=com.new.game}]";
+        for (int i = 0; i < 500 && !facebookLog().contains(installed); i++) {
             Thread.sleep(10);
         }
-        Thread.sleep(100);
-        assertTrue(facebookLog().contains("event QTInstalled 1.0 Bundle[{packagename=com.new.game}]"));
+        assertEquals("", prefs().getString(SdkCore.armPackage, ""));
+        assertTrue(facebookLog().contains(installed));
     }
 
     @Test
@@ -281,6 +282,7 @@ public class SdkCoreTest {
         assertEquals("market://details?id=com.b", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
         platform.showUpdateGameDialog("com.c");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(com.sdk.util.Texts.title, shadowOf(dialog).getTitle().toString());
         assertEquals(com.sdk.util.Texts.updateMessage, shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Sdk.settle();
