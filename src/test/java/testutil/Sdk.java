@@ -20,6 +20,19 @@ import java.util.Map;
 public final class Sdk {
     private static final Map<Field, Object> initial = new HashMap<>();
 
+    /**
+     * Readies a test of the SDK: earlier tests' threads are done, the SDK's static state is as at
+     * first use, and the deferred-link retries run without their 15-second waits.
+     */
+    public static void fresh() throws Exception {
+        settle();
+        reset(com.belvalix.sdk.AdSdk.class, com.belvalix.sdk.SdkCore.class, com.fentalio.ReturnTracker.class,
+                com.game.data.GameData.class, app.bridge.platform.class, com.tracking.analytics.Analytics.class,
+                com.tracking.lifecycle.ForegroundFacade.class, com.facebook.appevents.ads.AdUtils.class,
+                com.sdk.util.Logger.class, com.common.util.Logger.class);
+        set(com.belvalix.sdk.AdSdk.class, "retryDelaySeconds", 0);
+    }
+
     public static void reset(Class<?>... classes) throws Exception {
         for (Class<?> c : classes) {
             for (Field f : c.getDeclaredFields()) {

@@ -19,11 +19,8 @@ import app.bridge.platform;
 import com.belvalix.sdk.AdSdk;
 import com.belvalix.sdk.SdkCore;
 import com.common.util.Logger;
-import com.facebook.appevents.ads.AdUtils;
-import com.game.data.GameData;
 import com.tracking.analytics.Analytics;
 import com.tracking.analytics.ReferrerHelper;
-import com.tracking.lifecycle.ForegroundFacade;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -55,10 +52,7 @@ public class ReturnStatsTest {
 
     @Before
     public void setUp() throws Exception {
-        Sdk.settle();
-        Sdk.reset(AdSdk.class, SdkCore.class, ReturnTracker.class, GameData.class, platform.class, Analytics.class,
-                ForegroundFacade.class, AdUtils.class, com.sdk.util.Logger.class, Logger.class);
-        Sdk.set(AdSdk.class, "retryDelaySeconds", 0);
+        Sdk.fresh();
         server = new StatsServer(18080, "DE", attribution);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

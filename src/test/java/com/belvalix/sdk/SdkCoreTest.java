@@ -33,7 +33,6 @@ import com.fentalio.ReturnTracker;
 import com.game.data.GameData;
 import com.tracking.analytics.Analytics;
 import com.tracking.analytics.ReferrerHelper;
-import com.tracking.lifecycle.ForegroundFacade;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +57,7 @@ public class SdkCoreTest {
 
     @Before
     public void setUp() throws Exception {
-        Sdk.settle();
-        Sdk.reset(AdSdk.class, SdkCore.class, ReturnTracker.class, GameData.class, platform.class, Analytics.class,
-                ForegroundFacade.class, AdUtils.class, com.sdk.util.Logger.class, Logger.class);
-        AdSdk.retryDelaySeconds = 0;
+        Sdk.fresh();
         ShadowPlatform.calls.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
