@@ -20,7 +20,7 @@ public final class AesCipher {
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"));
     }
 
-    public String encrypt(byte[] data) throws Exception {
+    public synchronized String encrypt(byte[] data) throws Exception {
         return Base64.encodeToString(cipher.doFinal(data), Base64.NO_WRAP);
     }
 }
