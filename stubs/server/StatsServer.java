@@ -136,7 +136,9 @@ public final class StatsServer {
         boolean inString = false;
         for (int i = 0; i < list.length(); i++) {
             char c = list.charAt(i);
-            if (c == '"' && (i == 0 || list.charAt(i - 1) != '\\')) {
+            if (c == '\\' && inString) {
+                i++;
+            } else if (c == '"') {
                 inString = !inString;
             } else if (c == ',' && !inString) {
                 count++;
