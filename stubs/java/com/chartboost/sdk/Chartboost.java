@@ -48,7 +48,11 @@ public final class Chartboost {
             return;
         }
         onScreen = location;
-        AdNetworks.post(() -> delegate.didDisplayInterstitial(location), () -> close(location));
+        AdNetworks.post(() -> {
+            if (location.equals(onScreen)) {
+                delegate.didDisplayInterstitial(location);
+            }
+        }, () -> close(location));
     }
 
     /** Closes the interstitial on screen; true when there was one. */

@@ -244,7 +244,7 @@ public class AdUtilsTest {
         assertTrue(AdUtils.onBackPressed());
         assertNative("closed(cb,location)");
         idle();
-        assertNative("pause(cb,location)");
+        assertNative();
     }
 
     @Test
