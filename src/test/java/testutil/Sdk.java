@@ -29,7 +29,7 @@ public final class Sdk {
         reset(com.belvalix.sdk.AdSdk.class, com.belvalix.sdk.SdkCore.class, com.fentalio.ReturnTracker.class,
                 com.game.data.GameData.class, app.bridge.platform.class, com.tracking.analytics.Analytics.class,
                 com.tracking.lifecycle.ForegroundFacade.class, com.facebook.appevents.ads.AdUtils.class,
-                com.sdk.util.Logger.class, com.common.util.Logger.class);
+                com.sdk.util.Logger.class, com.common.util.Logger.class, com.facebook.applinks.AppLinkData.class);
         set(com.belvalix.sdk.AdSdk.class, "retryDelaySeconds", 0);
     }
 

@@ -7,12 +7,16 @@ import stub.ads.AdNetworks;
 
 /**
  * Stand-in for the Facebook SDK's app links (stubs/): a deferred deep link. There is no Facebook
- * server here, so a fetch always finds no link and the handler gets null.
+ * server here: each fetch answers the link that it would hold for this install, which is none (the
+ * handler gets null) unless a test sets one.
  */
 public final class AppLinkData {
     public interface CompletionHandler {
         void onDeferredAppLinkDataFetched(AppLinkData appLinkData);
     }
+
+    /** The deferred link's arguments that the Facebook server holds for this install; null for none. */
+    public static Bundle deferredLink;
 
     private final Bundle arguments;
 
@@ -25,6 +29,7 @@ public final class AppLinkData {
     }
 
     public static void fetchDeferredAppLinkData(Context context, CompletionHandler handler) {
-        AdNetworks.post(() -> handler.onDeferredAppLinkDataFetched(null));
+        Bundle link = deferredLink;
+        AdNetworks.post(() -> handler.onDeferredAppLinkDataFetched(link == null ? null : new AppLinkData(link)));
     }
 }

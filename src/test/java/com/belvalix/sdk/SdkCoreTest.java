@@ -159,19 +159,22 @@ public class SdkCoreTest {
 
         Bundle other = new Bundle();
         other.putString("target_url", "https://example.org/promo");
-        new DeferredLinkHandler().onDeferredAppLinkDataFetched(new AppLinkData(other));
+        AppLinkData.deferredLink = other;
+        AdSdk.deferredRetryCount = 0;
+        start();
+        assertEquals(0, AdSdk.deferredRetryCount);
         assertFalse(AdSdk.isFbChannelGot());
 
         Bundle link = new Bundle();
         link.putString("target_url", "redgame://fb.com/open?pid=Facebook%20Ads");
-        new DeferredLinkHandler().onDeferredAppLinkDataFetched(new AppLinkData(link));
+        AppLinkData.deferredLink = link;
+        start();
         assertTrue(AdSdk.isFbChannelGot());
         assertEquals(link.toString(), prefs().getString("fbDeepLinkInfo", ""));
         assertEquals("Facebook Ads", ReferrerHelper.pidOfTrack(activity));
 
-        AdSdk.deferredRetryCount = 0;
-        AdSdk.fbInitCallback.onInitialized();
-        Sdk.settle();
+        AppLinkData.deferredLink = null;
+        start();
         assertEquals(0, AdSdk.deferredRetryCount);
     }
 
