@@ -184,7 +184,7 @@ public class GameHostExample {
         print("wtf.iswtfok()", wtf.iswtfok(game.get()));
         print("wtf.wtf()", "\"" + wtf.wtf(game.get()) + "\"");
         step("the game goes to the background (pause, stop)", () -> game.pause().stop());
-        step("and comes back (restart, start, resume)", () -> game.restart().start().resume());
+        step("and comes back (restart, resume)", () -> game.restart().resume());
         step("the game ends (pause, stop, destroy)", () -> game.pause().stop().destroy());
         for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("Thread-")); i++) {
             Thread.sleep(10);
