@@ -30,7 +30,7 @@ public final class TJPlacement {
                 : !AdNetworks.online(Tapjoy.context) ? "network unavailable" : name.isEmpty() ? "no content" : null;
         AdNetworks.post(() -> {
             if (error != null) {
-                listener.onRequestFailure(this, new TJError(error.length(), error));
+                listener.onRequestFailure(this, new TJError(error));
                 return;
             }
             listener.onRequestSuccess(this);

@@ -2,5 +2,4 @@ package com.facebook.ads;
 
 /** Stand-in for the Audience Network SDK (stubs/): any ad of the network. */
 public interface Ad {
-    String getPlacementId();
 }

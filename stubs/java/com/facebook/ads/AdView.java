@@ -26,11 +26,6 @@ public class AdView extends TextView implements Ad {
         }));
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }

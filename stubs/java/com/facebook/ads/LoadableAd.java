@@ -19,11 +19,6 @@ abstract class LoadableAd implements Ad {
         this.placementId = placementId == null ? "" : placementId;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public boolean isAdLoaded() {
         return loaded;
     }

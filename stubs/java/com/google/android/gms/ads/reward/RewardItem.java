@@ -2,11 +2,4 @@ package com.google.android.gms.ads.reward;
 
 /** Stand-in for the AdMob SDK (stubs/): the reward a finished video earns. */
 public final class RewardItem {
-    final String type;
-    final int amount;
-
-    RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
 }

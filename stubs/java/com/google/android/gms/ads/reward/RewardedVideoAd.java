@@ -49,7 +49,7 @@ public final class RewardedVideoAd {
         RewardedVideoAdListener l = listener;
         AdNetworks.post(l::onRewardedVideoAdOpened, l::onRewardedVideoStarted);
         if (!AdNetworks.userClosesVideosEarly) {
-            AdNetworks.post(l::onRewardedVideoCompleted, () -> l.onRewarded(new RewardItem("coins", 1)));
+            AdNetworks.post(l::onRewardedVideoCompleted, () -> l.onRewarded(new RewardItem()));
         }
         AdNetworks.post(l::onRewardedVideoAdClosed);
     }
