@@ -5,7 +5,7 @@ import com.ironsource.c.e.k;
 import com.ironsource.c.f.e;
 
 /**
- * Rewarded-video listener. It routes events by ad id to adapters in b. Ids not found there are
+ * Rewarded-video listener. It routes events by ad id to adapters. Ids not found there are
  * only logged.
  */
 final class b_2 implements e {

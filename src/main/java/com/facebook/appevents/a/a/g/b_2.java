@@ -14,7 +14,7 @@ final class b_2 implements IUnityAdsListener {
 
     @Override
     public final void onUnityAdsReady(String placementId) {
-        // Events for placement ids with no entry in b are dropped.
+        // Events for placement ids with no entry in adapters are dropped.
         if (a.adapters.containsKey(placementId))
             a.adapters.get(placementId).notifyLoaded();
     }
