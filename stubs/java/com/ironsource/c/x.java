@@ -43,17 +43,19 @@ public final class x {
         return initialized && placement != null && !placement.isEmpty() && AdNetworks.online(activity);
     }
 
-    /** Shows the placement's video. */
+    /** Shows the placement's video; the show fails if none is available when it starts to play. */
     public void c(String placement) {
         e l = listener;
-        if (!d(placement)) {
-            AdNetworks.post(() -> l.a(placement, new b_2("no video available")));
-            return;
-        }
-        AdNetworks.post(() -> l.a(placement));
-        if (!AdNetworks.userClosesVideosEarly) {
-            AdNetworks.post(() -> l.a(placement, new k(placement)));
-        }
-        AdNetworks.post(() -> l.b(placement));
+        AdNetworks.post(() -> {
+            if (!d(placement)) {
+                l.a(placement, new b_2("no video available"));
+                return;
+            }
+            l.a(placement);
+            if (!AdNetworks.userClosesVideosEarly) {
+                l.a(placement, new k(placement));
+            }
+            l.b(placement);
+        });
     }
 }

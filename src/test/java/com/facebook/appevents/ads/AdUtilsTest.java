@@ -161,6 +161,14 @@ public class AdUtilsTest {
             assertTrue(key, ShadowAdJniHelper.calls.contains("closed(" + key + "," + n[3] + ")"));
             assertFalse(key, ShadowAdJniHelper.calls.contains("reward(" + key + "," + n[3] + ")"));
         }
+        // An IronSource video that fails to play once shown closes the slot.
+        AdUtils.preload("rv307");
+        idle();
+        ShadowAdJniHelper.calls.clear();
+        AdUtils.show("rv307");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        idle();
+        assertNative("show(rv307,I1)", "closed(rv307,I1)");
     }
 
     private static <T extends View> T find(View view, Class<T> kind) {

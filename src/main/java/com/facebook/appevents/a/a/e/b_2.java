@@ -62,8 +62,11 @@ final class b_2 implements e {
 
     @Override
     public final void a(String adId, com.ironsource.c.d.b_2 error) {
-        // Show failures are only logged and reach no adapter.
+        // A show failure closes the slot, as show2 does when no video is ready.
         Logger.log("IronSource","onRewardedVideoAdShowFailed:"+adId+",ironSourceError:"+error);
+        if (a.adapters.containsKey(adId)) {
+            ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyClosed();
+        }
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class e extends AdPlatformAdapter {
 
     @Override
     public final void onResume() {
-        super.onPause();
+        super.onResume();
         VunglePub.getInstance().onResume();
     }
 
