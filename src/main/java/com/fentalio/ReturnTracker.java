@@ -52,6 +52,7 @@ public final class ReturnTracker
 	private static long exitGameSec = 0;
 	private static long lastLoginDay = 0;	//记录最近一次登录的day
 	private static int statType = 1;
+	private static PlatformHelper networkReceiver = null;	//registered once, on the application
 
 	public static void attachActivity(Activity activity) 
 	{
@@ -83,7 +84,11 @@ public final class ReturnTracker
 		//监听网络变化
 		IntentFilter myIntentFilter = new IntentFilter();
 	    myIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-	    context.registerReceiver(new PlatformHelper(),myIntentFilter);
+	    if(networkReceiver == null)
+	    {
+	    	networkReceiver = new PlatformHelper();
+	    	context.getApplicationContext().registerReceiver(networkReceiver,myIntentFilter);
+	    }
 		
 	}
 	
@@ -524,7 +529,7 @@ public final class ReturnTracker
 	 public static void setGoogleId(String value)
 	 {
 		 Logger.log("testGoogle", "setGoogleId:" + googleId);
-		 if(!googleId.equals(value))
+		 if(!getGoogleId().equals(value))
 		 {   
 			 googleId = value;
 		     Logger.putString("return_googleId", googleId);

@@ -231,6 +231,9 @@ public class ReturnStatsTest {
     public void networkChangeSendsADueReport() throws Exception {
         prefs().edit().putLong("ReturnServerLoginDate2", serverDate).commit();
         attach();
+        ReturnTracker.attachActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        Sdk.settle();
+        server.requests.clear();
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Sdk.settle();
         assertEquals(1, sent("act=304").size());
