@@ -105,7 +105,7 @@ final class SendInfoTask implements Runnable
 		    dataArray.put(16, language);			
 		    String contryNew = ReturnTracker.getCountry2();
 		    contryNew = platform.getStringForAES(contryNew);
-		    if(contryNew == "")
+		    if(contryNew.equals(""))
 		    {
 		    	 dataArray.put(17, country);
 		    }

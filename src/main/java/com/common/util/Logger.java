@@ -74,13 +74,18 @@ public final class Logger {
         return com.sdk.util.Logger.generateUuid();
     }
 
+    /** Reads the stream to its end as UTF-8 and closes it, also when reading fails. */
     public static String readString(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        } finally {
+            in.close();
         }
-        return out.toString(StandardCharsets.UTF_8.name());
     }
 
     public static JSONObject readJson(InputStream in) throws IOException, JSONException {
