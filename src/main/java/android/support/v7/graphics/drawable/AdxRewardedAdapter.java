@@ -76,6 +76,7 @@ public class AdxRewardedAdapter extends a_2 implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
+        onAdLoadFailed(com.google.android.gms.plus.model.a_2.a(i));
     }
 
     @Override

@@ -83,7 +83,7 @@ public class MediationAdaptersTest {
     public void networkFailuresAreMapped() throws Exception {
         offline();
         for (Function<Context, a_2> maker : Arrays.<Function<Context, a_2>>asList(AdmobInterstitialAdapter::new,
-                AdxInterstitialAdapter::new, FanInterstitialAdapter::new, AdmobRewardedAdapter::new, FanRewardedAdapter::new)) {
+                AdxInterstitialAdapter::new, FanInterstitialAdapter::new, AdmobRewardedAdapter::new, AdxRewardedAdapter::new, FanRewardedAdapter::new)) {
             make(maker).loadAd(config("k7VNDmZu", "unit").put("Px0mSVDU", "unit"));
             idle();
             assertEvents("failed 2");
