@@ -115,6 +115,7 @@ public class a_2 {
 
         protected JSONObject a(Void... params) {
             JSONObject jsonObject = null;
+            HttpURLConnection urlConnection = null;
             try {
                 String stringUrl = this.b;
                 // A null or empty map leaves the url unchanged.
@@ -122,7 +123,7 @@ public class a_2 {
                     stringUrl = a_2.b(this.b, this.d);
                 }
                 URL url = new URL(stringUrl);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod(this.c);
 
                 // Both headers are sent with every request.
@@ -161,7 +162,6 @@ public class a_2 {
                         e.printStackTrace();
                     }
                 }
-                urlConnection.disconnect();
                 // Only requests that reach this point are counted; an exception leaves a
                 // unchanged.
                 a += 1;
@@ -170,6 +170,10 @@ public class a_2 {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
+                // The connection, and its streams with it, is released after an error too.
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
                 // flush the response cache every fifth request
                 if (a % 5 == 0) {
                     HttpResponseCache cache = HttpResponseCache.getInstalled();
