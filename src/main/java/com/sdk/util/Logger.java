@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.UUID;
@@ -91,8 +90,8 @@ public final class Logger {
 
     public static String httpGet(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return com.common.util.Logger.readString(in);
+        try {
+            return com.common.util.Logger.readString(connection.getInputStream());
         } finally {
             connection.disconnect();
         }
