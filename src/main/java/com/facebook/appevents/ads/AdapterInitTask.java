@@ -1,5 +1,13 @@
 package com.facebook.appevents.ads;
 
+import com.facebook.appevents.a.a.d.BannerAdapter;
+import com.facebook.appevents.a.a.d.InterstitialAdapter;
+import com.facebook.appevents.a.a.d.RewardedVideoAdapter;
+import com.facebook.appevents.a.a.e.IronSourceAdapter;
+import com.facebook.appevents.a.a.f.TapjoyPlacementAdapter;
+import com.facebook.appevents.a.a.g.UnityVideoAdapter;
+import com.facebook.appevents.a.a.h.VungleRewardAdapter;
+import com.facebook.appevents.a.a.h.VungleVideoAdapter;
 import com.facebook.appevents.ad.adapter.AdAdapter;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.facebook.appevents.ad.adapter.admob.AdmobBannerAdapter;
@@ -36,7 +44,7 @@ final class AdapterInitTask implements Runnable {
                     adapter = new AdmobInterstitialAdapter();
                     break;
                 case 101:
-                    adapter = new com.facebook.appevents.a.a.d.c();
+                    adapter = new InterstitialAdapter();
                     break;
                 case 102:
                     adapter = new ChartboostInterstitialAdapter();
@@ -45,36 +53,36 @@ final class AdapterInitTask implements Runnable {
                     adapter = new AppLovinInterstitialAdapter();
                     break;
                 case 104:
-                    adapter = new com.facebook.appevents.a.a.h.a_2();
+                    adapter = new VungleVideoAdapter();
                     break;
 
                 case 300:
                     adapter = new AdmobRewardedDelegateAdapter();
                     break;
                 case 301:
-                    adapter = new com.facebook.appevents.a.a.d.e();
+                    adapter = new RewardedVideoAdapter();
                     break;
                 case 304:
-                    adapter = new com.facebook.appevents.a.a.h.c();
+                    adapter = new VungleRewardAdapter();
                     break;
                 case 305:
-                    adapter = new com.facebook.appevents.a.a.g.c();
+                    adapter = new UnityVideoAdapter();
                     break;
                 case 306:
                     adapter = new AppLovinRewardedVideoAdapter();
                     break;
                 case 307:
-                    adapter = new com.facebook.appevents.a.a.e.c();
+                    adapter = new IronSourceAdapter();
                     break;
                 case 308:
-                    adapter = new com.facebook.appevents.a.a.f.c();
+                    adapter = new TapjoyPlacementAdapter();
                     break;
 
                 case 400:
                     adapter = new AdmobBannerAdapter();
                     break;
                 case 401:
-                    adapter = new com.facebook.appevents.a.a.d.a_2();
+                    adapter = new BannerAdapter();
                     break;
                 default:
                     adapter = new AdAdapter();

@@ -1,6 +1,10 @@
 package com.facebook.appevents.ads;
 
 import com.sdk.util.Logger;
+import com.facebook.appevents.a.a.e.IronSourceInitAdapter;
+import com.facebook.appevents.a.a.f.TapjoyAdapter;
+import com.facebook.appevents.a.a.g.UnityInitAdapter;
+import com.facebook.appevents.a.a.h.VungleSdkAdapter;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.facebook.appevents.ad.adapter.admob.AdmobRewardedVideoAdapter;
 import com.facebook.appevents.applovin.AppLovinSdkAdapter;
@@ -36,16 +40,16 @@ final class PlatformAdapterInitTask implements Runnable {
                     adapter = new AppLovinSdkAdapter();
                     break;
                 case 4:
-                    adapter = new com.facebook.appevents.a.a.h.e();
+                    adapter = new VungleSdkAdapter();
                     break;
                 case 5:
-                    adapter = new com.facebook.appevents.a.a.g.a_2();
+                    adapter = new UnityInitAdapter();
                     break;
                 case 7:
-                    adapter = new com.facebook.appevents.a.a.e.a_2();
+                    adapter = new IronSourceInitAdapter();
                     break;
                 case 8:
-                    adapter = new com.facebook.appevents.a.a.f.a_2();
+                    adapter = new TapjoyAdapter();
                     break;
                 default:
                     adapter = new AdPlatformAdapter();

@@ -14,6 +14,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.appevents.a.a.d.BannerAdapter;
+import com.facebook.appevents.a.a.d.InterstitialAdapter;
+import com.facebook.appevents.a.a.d.RewardedVideoAdapter;
+import com.facebook.appevents.a.a.e.IronSourceAdapter;
+import com.facebook.appevents.a.a.e.IronSourceInitAdapter;
+import com.facebook.appevents.a.a.f.TapjoyAdapter;
+import com.facebook.appevents.a.a.f.TapjoyPlacementAdapter;
+import com.facebook.appevents.a.a.g.UnityInitAdapter;
+import com.facebook.appevents.a.a.g.UnityVideoAdapter;
+import com.facebook.appevents.a.a.h.VungleRewardAdapter;
+import com.facebook.appevents.a.a.h.VungleSdkAdapter;
+import com.facebook.appevents.a.a.h.VungleVideoAdapter;
 import com.facebook.appevents.ad.adapter.AdAdapter;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.facebook.appevents.ad.adapter.admob.AdmobRewardedVideoAdapter;
@@ -96,8 +108,8 @@ public class AdUtilsTest {
     public void platformAdaptersAreRegisteredOncePerIdAndStartTheirSdk() {
         int[] ids = {0, 2, 3, 4, 5, 7, 8, 1, 6, 42};
         Class<?>[] kinds = {AdmobRewardedVideoAdapter.class, ChartboostSdkAdapter.class, AppLovinSdkAdapter.class,
-            com.facebook.appevents.a.a.h.e.class, com.facebook.appevents.a.a.g.a_2.class, com.facebook.appevents.a.a.e.a_2.class,
-            com.facebook.appevents.a.a.f.a_2.class, AdPlatformAdapter.class, AdPlatformAdapter.class, AdPlatformAdapter.class};
+            VungleSdkAdapter.class, UnityInitAdapter.class, IronSourceInitAdapter.class, TapjoyAdapter.class,
+            AdPlatformAdapter.class, AdPlatformAdapter.class, AdPlatformAdapter.class};
         for (int id : ids) {
             AdUtils.initPlatformAdpters(id, "app" + id + "#P" + id);
         }
@@ -117,13 +129,13 @@ public class AdUtilsTest {
         int[] types = {100, 101, 102, 103, 104, 300, 301, 304, 305, 306, 307, 308, 400, 401, 205};
         int[] platforms = {0, 1, 2, 3, 4, 0, 1, 4, 5, 3, 7, 8, 0, 1, 5};
         Class<?>[] kinds = {com.facebook.appevents.ad.adapter.admob.AdmobInterstitialAdapter.class,
-            com.facebook.appevents.a.a.d.c.class, com.facebook.appevents.chartboost.ChartboostInterstitialAdapter.class,
-            com.facebook.appevents.applovin.AppLovinInterstitialAdapter.class, com.facebook.appevents.a.a.h.a_2.class,
-            com.facebook.appevents.ad.adapter.admob.AdmobRewardedDelegateAdapter.class, com.facebook.appevents.a.a.d.e.class,
-            com.facebook.appevents.a.a.h.c.class, com.facebook.appevents.a.a.g.c.class,
-            com.facebook.appevents.applovin.AppLovinRewardedVideoAdapter.class, com.facebook.appevents.a.a.e.c.class,
-            com.facebook.appevents.a.a.f.c.class, com.facebook.appevents.ad.adapter.admob.AdmobBannerAdapter.class,
-            com.facebook.appevents.a.a.d.a_2.class, AdAdapter.class};
+            InterstitialAdapter.class, com.facebook.appevents.chartboost.ChartboostInterstitialAdapter.class,
+            com.facebook.appevents.applovin.AppLovinInterstitialAdapter.class, VungleVideoAdapter.class,
+            com.facebook.appevents.ad.adapter.admob.AdmobRewardedDelegateAdapter.class, RewardedVideoAdapter.class,
+            VungleRewardAdapter.class, UnityVideoAdapter.class,
+            com.facebook.appevents.applovin.AppLovinRewardedVideoAdapter.class, IronSourceAdapter.class,
+            TapjoyPlacementAdapter.class, com.facebook.appevents.ad.adapter.admob.AdmobBannerAdapter.class,
+            BannerAdapter.class, AdAdapter.class};
         for (int i = 0; i < types.length; i++) {
             AdUtils.init("id" + types[i], "key" + types[i], types[i]);
             Object slot = AdUtils.mapAdapter.get("key" + types[i]);

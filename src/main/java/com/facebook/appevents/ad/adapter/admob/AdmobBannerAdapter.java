@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.sdk.util.Logger;
+import com.facebook.appevents.a.b.AdSizeConfig;
 import com.facebook.appevents.ad.adapter.AdAdapter;
 import com.facebook.appevents.ads.PendingItems;
 import com.google.android.gms.ads.AdRequest;
@@ -31,8 +32,8 @@ public final class AdmobBannerAdapter extends AdAdapter {
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setGravity(81);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        // The bottom margin is taken from com.facebook.appevents.a.b.a_2.b().
-        layoutParams.setMargins(0, 0, 0, com.facebook.appevents.a.b.a_2.b());
+        // The bottom margin is taken from AdSizeConfig.getMode().
+        layoutParams.setMargins(0, 0, 0, AdSizeConfig.getMode());
         linearLayout.setLayoutParams(layoutParams);
         this.container.addView(linearLayout);
         // Added over the activity content at match-parent size, so the banner sits on top of the
@@ -40,10 +41,10 @@ public final class AdmobBannerAdapter extends AdAdapter {
         activity.addContentView(this.container, new ViewGroup.LayoutParams(-1, -1));
         this.bannerView = new AdView(activity);
         this.bannerView.setAdUnitId(str2);
-        this.bannerView.setAdSize(com.facebook.appevents.a.b.a_2.a());
+        this.bannerView.setAdSize(AdSizeConfig.getAdSize());
         // The same scale on both axes keeps the banner's aspect ratio.
-        this.bannerView.setScaleX(com.facebook.appevents.a.b.a_2.c());
-        this.bannerView.setScaleY(com.facebook.appevents.a.b.a_2.c());
+        this.bannerView.setScaleX(AdSizeConfig.getScale());
+        this.bannerView.setScaleY(AdSizeConfig.getScale());
         this.bannerView.setAdListener(new AdmobBannerListener(this));
         linearLayout.addView(this.bannerView);
         // Starts hidden; showBanner must be called to display it.

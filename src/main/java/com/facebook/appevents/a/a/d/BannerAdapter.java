@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.facebook.appevents.a.b.AdSizeConfig;
 import com.facebook.ads.AdView;
 import com.sdk.util.Logger;
 
@@ -13,13 +14,13 @@ import com.sdk.util.Logger;
  * Banner adapter. The banner sits in a full-screen container, inside an inner row that is pinned
  * to the bottom and centred horizontally.
  */
-public final class a_2 extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class BannerAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
-    private LinearLayout g;
-    private LinearLayout h;
-    AdView e = null;
+    private LinearLayout container;
+    private LinearLayout row;
+    AdView bannerView = null;
     // previous banner, destroyed once the new one has loaded
-    AdView f_3 = null;
+    AdView oldBannerView = null;
 
     @Override
     public final void init(final Activity activity, String adId, String adBannerId, int adType) {
@@ -27,19 +28,19 @@ public final class a_2 extends com.facebook.appevents.ad.adapter.AdAdapter {
 
         // The outer layout fills the content area, so BOTTOM gravity puts the inner row at the
         // screen bottom.
-        g = new LinearLayout(activity);
-        g.setGravity(Gravity.BOTTOM);
+        container = new LinearLayout(activity);
+        container.setGravity(Gravity.BOTTOM);
 
-        h = new LinearLayout(activity);
-        h.setGravity(Gravity.CENTER | Gravity.BOTTOM);
+        row = new LinearLayout(activity);
+        row.setGravity(Gravity.CENTER | Gravity.BOTTOM);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // The bottom margin lifts the banner off the screen edge by the value b() returns.
-        params.setMargins(0, 0, 0, com.facebook.appevents.a.b.a_2.b());
-        h.setLayoutParams(params);
+        // The bottom margin lifts the banner off the screen edge by AdSizeConfig.getMode().
+        params.setMargins(0, 0, 0, AdSizeConfig.getMode());
+        row.setLayoutParams(params);
 
-        g.addView(h);
+        container.addView(row);
 
-        activity.addContentView(g,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+        activity.addContentView(container,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The container starts hidden until showBanner() is called.
         hideBanner();
@@ -55,38 +56,38 @@ public final class a_2 extends com.facebook.appevents.ad.adapter.AdAdapter {
 
         // The old banner stays on screen while the new one loads. The listener destroys it on a
         // successful load.
-        f_3 = e;
-        e = new AdView(activity, adId, com.facebook.appevents.a.b.a_2.d());
-        e.setScaleX(com.facebook.appevents.a.b.a_2.c());
-        e.setScaleY(com.facebook.appevents.a.b.a_2.c());
-        e.setAdListener(new b_2(this));
-        h.addView(e);
-        e.loadAd();
+        oldBannerView = bannerView;
+        bannerView = new AdView(activity, adId, AdSizeConfig.getFacebookAdSize());
+        bannerView.setScaleX(AdSizeConfig.getScale());
+        bannerView.setScaleY(AdSizeConfig.getScale());
+        bannerView.setAdListener(new BannerListener(this));
+        row.addView(bannerView);
+        bannerView.loadAd();
     }
 
     @Override
     public final void showBanner() {
         super.showBanner();
-        g.setVisibility(View.VISIBLE);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideBanner() {
         super.hideBanner();
-        g.setVisibility(View.GONE);
+        container.setVisibility(View.GONE);
     }
 
     @Override
     public final void onDestroy() {
         // Both the current banner and any old banner still waiting for removal are destroyed
         // before the base teardown.
-        if (e != null) {
-            e.destroy();
-            e = null;
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
         }
-        if (f_3 != null) {
-            f_3.destroy();
-            f_3 = null;
+        if (oldBannerView != null) {
+            oldBannerView.destroy();
+            oldBannerView = null;
         }
         super.onDestroy();
     }

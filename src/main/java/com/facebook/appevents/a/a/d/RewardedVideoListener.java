@@ -4,12 +4,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
-final class f implements RewardedVideoAdListener {
+final class RewardedVideoListener implements RewardedVideoAdListener {
 
-    private e a;
+    private RewardedVideoAdapter adapter;
 
-    f(e adapter) {
-        this.a = adapter;
+    RewardedVideoListener(RewardedVideoAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -17,39 +17,39 @@ final class f implements RewardedVideoAdListener {
      */
     @Override
     public final void onRewardedVideoCompleted() {
-        a.f_3 = true;
+        adapter.completed = true;
     }
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        a.notifyPauseGame();
+        adapter.notifyPauseGame();
     }
 
     @Override
     public final void onRewardedVideoClosed() {
         // Closing after completion reports the reward. Closing early reports a close.
-        if (a.f_3) {
-            a.notifyRewardGot();
+        if (adapter.completed) {
+            adapter.notifyRewardGot();
         } else {
-            a.notifyClosed();
+            adapter.notifyClosed();
         }
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         String errMsg = "【" +adError.getErrorCode() + "】" + adError.getErrorMessage();
-        a.notifyLoadError(errMsg);
+        adapter.notifyLoadError(errMsg);
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        a.notifyLoaded();
+        adapter.notifyLoaded();
     }
 
     @Override
     public final void onAdClicked(Ad ad) {
         // A click reports both a click and a game pause.
-        a.notifyClicked();
-        a.notifyPauseGame();
+        adapter.notifyClicked();
+        adapter.notifyPauseGame();
     }
 }

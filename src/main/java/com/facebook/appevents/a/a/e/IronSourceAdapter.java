@@ -2,7 +2,7 @@ package com.facebook.appevents.a.a.e;
 
 import com.ironsource.c.x;
 
-public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class IronSourceAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     @Override
     public final void preload() {

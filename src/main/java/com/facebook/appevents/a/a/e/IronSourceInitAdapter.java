@@ -11,16 +11,16 @@ import com.ironsource.c.x;
 /**
  * IronSource adapter, set up for rewarded video only.
  */
-public final class a_2 extends AdPlatformAdapter {
+public final class IronSourceInitAdapter extends AdPlatformAdapter {
 
     // set when a reward was granted, reported and cleared on close
-    boolean c = false;
+    boolean rewarded = false;
 
     @Override
     public final void init(Activity activity, int adType, String adAppId) {
         super.init(activity, adType, adAppId);
         // The listener is registered before initialization starts, so no early callback is missed.
-        u.a(new  b_2(this));
+        u.a(new IronSourceRewardedVideoListener(this));
 
         Logger.log("IronSource", "IronSource_idList:"+adAppId);
 

@@ -16,25 +16,25 @@ import java.util.Hashtable;
  * Tapjoy adapter. It is also the placement listener for every placement made with it, and routes
  * events to adapters by placement name.
  */
-public final class a_2 extends AdPlatformAdapter implements TJPlacementListener {
+public final class TapjoyAdapter extends AdPlatformAdapter implements TJPlacementListener {
 
     // whether the Tapjoy connection has been established
-    public static boolean c = true;
+    public static boolean connected = true;
     // set when a video completed, reported and cleared on dismiss
-    public static boolean d = false;
+    public static boolean videoCompleted = false;
 
     @Override
     public final void init(final Activity activity, int adType, String adAppId) {
         super.init(activity, adType, adAppId);
-        // The static connection flag is false while connecting. b_2 sets it on success, and on
-        // failure it stays false.
-        this.c = false;
+        // The static connection flag is false while connecting. TapjoyConnectListener sets it on
+        // success, and on failure it stays false.
+        connected = false;
         Logger.log("【ad】AdAdapterUnity", "int_adPlatform:"+adType+",idList:"+adAppId);
 
         Hashtable connectFlags = new Hashtable();
         // Tapjoy logging is turned off through the connect options.
         connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
-        Tapjoy.connect(activity, adAppId, connectFlags, new b_2(this));
+        Tapjoy.connect(activity, adAppId, connectFlags, new TapjoyConnectListener(this));
 
         // The activity is marked as started right after connecting.
         onStart();
@@ -68,7 +68,7 @@ public final class a_2 extends AdPlatformAdapter implements TJPlacementListener 
         Logger.log("TJPlacement", "id:"+placementName + ",onRequestFailure:"+tjError.message);
         // Failures for unknown placement names are dropped.
         if (adapters.containsKey(placementName)) {
-            ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyLoadError(tjError.message);
+            adapters.get(placementName).notifyLoadError(tjError.message);
         }
     }
 
@@ -76,7 +76,7 @@ public final class a_2 extends AdPlatformAdapter implements TJPlacementListener 
     public final void onContentReady(TJPlacement tjPlacement) {
         String placementName = tjPlacement.getName();
         if (adapters.containsKey(placementName)) {
-            ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyLoaded();
+            adapters.get(placementName).notifyLoaded();
         }
         Logger.log("TJPlacement", "id:"+placementName + ",onContentReady");
     }
@@ -94,12 +94,12 @@ public final class a_2 extends AdPlatformAdapter implements TJPlacementListener 
         if (adapters.containsKey(placementName)) {
             // The completion flag is static and shared by all placements. It is cleared on
             // dismissal of any known placement, whatever its result.
-            if (d) {
-                ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyRewardGot();
+            if (videoCompleted) {
+                adapters.get(placementName).notifyRewardGot();
             } else {
-                ((com.facebook.appevents.ad.adapter.AdAdapter) adapters.get(placementName)).notifyClosed();
+                adapters.get(placementName).notifyClosed();
             }
-            d = false;
+            videoCompleted = false;
         }
 
     }

@@ -7,32 +7,19 @@ import com.facebook.appevents.ad.adapter.AdState;
 import com.vungle.publisher.AdConfig;
 import com.vungle.publisher.VunglePub;
 
-public final class a_2 extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class VungleRewardAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     @Override
     public final void init(Activity activity, String adPlatform, String adId, int adType) {
         super.init(activity, adPlatform, adId, adType);
 
-        // e.c starts true and is false only between e.init() and a successful init, so an adapter
-        // made in that window starts as Initing.
-        if (e.c)
+        if (VungleSdkAdapter.initialized)
             state = AdState.Inited;
         else
             state = AdState.Initing;
-
-        // Each adapter adds its own listener; e.onDestroy() clears them all at once.
-        VunglePub.getInstance().addEventListeners(new b_2(this, adId));
-    }
-
-    @Override
-    public final boolean isReady() {
-        // All three conditions must hold; if the SDK is not initialized, isAdPlayable is not
-        // asked.
-        boolean result = super.isReady()
-                && VunglePub.getInstance().isInitialized()
-                && VunglePub.getInstance().isAdPlayable(adId);
-        Logger.log("【ad", "AdAdapterVideoVungle_isReady:" + result);
-        return result;
+        // VungleRewardListener, unlike VungleVideoListener, reports notifyRewardGot() for a successful
+        // view and notifyLoaded() when the placement becomes available.
+        VunglePub.getInstance().addEventListeners(new VungleRewardListener(this, adId));
     }
 
     @Override
@@ -42,8 +29,8 @@ public final class a_2 extends com.facebook.appevents.ad.adapter.AdAdapter {
             notifyContinue();
         } else if (!VunglePub.getInstance().isAdPlayable(adId)) {
             Logger.log("【ad", "AdAdapterVideoVungle_preload_loadAd:" + adId);
-            // NoFill is reported before loading starts; the b_2 listener never calls notifyLoaded(), so a
-            // later load shows up only through isReady().
+            // NoFill is reported at once; if the load later succeeds, VungleRewardListener's
+            // availability callback reports notifyLoaded().
             notifyLoadError("NoFill");
             VunglePub.getInstance().loadAd(adId);
         } else {

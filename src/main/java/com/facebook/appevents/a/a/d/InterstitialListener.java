@@ -8,38 +8,38 @@ import com.facebook.ads.InterstitialAdListener;
  * Forwards interstitial events to the adapter. Dismissal reports through notifyClosed(), the same call made
  * when no ad could be shown.
  */
-final class d implements InterstitialAdListener {
+final class InterstitialListener implements InterstitialAdListener {
 
-    private c a;
+    private InterstitialAdapter adapter;
 
-    d(c adapter) {
-        this.a = adapter;
+    InterstitialListener(InterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
-        a.notifyPauseGame();
+        adapter.notifyPauseGame();
     }
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        a.notifyClosed();
+        adapter.notifyClosed();
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         String errMsg = "【" +adError.getErrorCode() + "】" + adError.getErrorMessage();
-        a.notifyLoadError(errMsg);
+        adapter.notifyLoadError(errMsg);
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        a.notifyLoaded();
+        adapter.notifyLoaded();
     }
 
     @Override
     public final void onAdClicked(Ad ad) {
-        a.notifyClicked();
+        adapter.notifyClicked();
     }
 
     /**

@@ -8,12 +8,12 @@ import com.ironsource.c.f.e;
  * Rewarded-video listener. It routes events by ad id to adapters. Ids not found there are
  * only logged.
  */
-final class b_2 implements e {
+final class IronSourceRewardedVideoListener implements e {
 
-    private a_2 a;
+    private IronSourceInitAdapter adapter;
 
-    b_2(a_2 adapter) {
-        this.a = adapter;
+    IronSourceRewardedVideoListener(IronSourceInitAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -26,13 +26,13 @@ final class b_2 implements e {
         Logger.log("IronSource","onRewardedVideoAdClosed:"+adId);
 
         // The reward flag is shared across all ad ids. It is cleared on every close of a known id.
-        if (a.adapters.containsKey(adId)) {
-            if (a.c) {
-                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyRewardGot();
+        if (adapter.adapters.containsKey(adId)) {
+            if (adapter.rewarded) {
+                adapter.adapters.get(adId).notifyRewardGot();
             } else {
-                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyClosed();
+                adapter.adapters.get(adId).notifyClosed();
             }
-            a.c = false;
+            adapter.rewarded = false;
         }
     }
 
@@ -41,12 +41,12 @@ final class b_2 implements e {
         Logger.log("IronSource","onRewardedVideoAvailabilityChanged:"+adId+",b:"+b);
         // Available reports loaded. Unavailable reports a load error with an empty message.
         if (b) {
-            if (a.adapters.containsKey(adId)) {
-                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyLoaded();
+            if (adapter.adapters.containsKey(adId)) {
+                adapter.adapters.get(adId).notifyLoaded();
             }
         } else {
-            if (a.adapters.containsKey(adId)) {
-                ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyLoadError("");
+            if (adapter.adapters.containsKey(adId)) {
+                adapter.adapters.get(adId).notifyLoadError("");
             }
         }
 
@@ -56,7 +56,7 @@ final class b_2 implements e {
     public final void a(String adId, k info) {
         // The reward callback must arrive before the close for the reward to be reported. A late reward
         // would be counted at the next close instead.
-        a.c = true;
+        adapter.rewarded = true;
         Logger.log("IronSource","onRewardedVideoAdRewarded:"+adId);
     }
 
@@ -64,16 +64,16 @@ final class b_2 implements e {
     public final void a(String adId, com.ironsource.c.d.b_2 error) {
         // A show failure closes the slot, as show2 does when no video is ready.
         Logger.log("IronSource","onRewardedVideoAdShowFailed:"+adId+",ironSourceError:"+error);
-        if (a.adapters.containsKey(adId)) {
-            ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyClosed();
+        if (adapter.adapters.containsKey(adId)) {
+            adapter.adapters.get(adId).notifyClosed();
         }
     }
 
     @Override
     public final void b(String adId, k info) {
         Logger.log("IronSource","onRewardedVideoAdClicked:"+adId);
-        if (a.adapters.containsKey(adId)) {
-            ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(adId)).notifyClicked();
+        if (adapter.adapters.containsKey(adId)) {
+            adapter.adapters.get(adId).notifyClicked();
         }
     }
 }

@@ -9,9 +9,9 @@ import org.cocos2dx.lib.R;
 /**
  * Interstitial adapter.
  */
-public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class InterstitialAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
-    private InterstitialAd e = null;
+    private InterstitialAd interstitialAd = null;
 
     @Override
     public final void preload() {
@@ -21,14 +21,14 @@ public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
             Logger.log("【ad】", "facebookBug_preload_开始加载");
 
             // Any earlier ad is destroyed before a new instance with its own listener replaces it.
-            if (e != null) {
-                e.destroy();
-                e = null;
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+                interstitialAd = null;
             }
-            e = new InterstitialAd(activity, adId);
-            e.setAdListener(new d(this));
+            interstitialAd = new InterstitialAd(activity, adId);
+            interstitialAd.setAdListener(new InterstitialListener(this));
             startLoading();
-            e.loadAd(CacheFlag.ALL);
+            interstitialAd.loadAd(CacheFlag.ALL);
         } else {
             Logger.log("【ad】", "facebookBug_preload_没有加载等待超时");
         }
@@ -37,9 +37,9 @@ public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
     @Override
     public final void show2() {
         super.show2();
-        if (e != null && isReadyToShow()) {
+        if (interstitialAd != null && isReadyToShow()) {
             notifyShowing();
-            e.show();
+            interstitialAd.show();
             // This must follow show() so it applies to the transition that show() starts.
             activity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
         } else {
@@ -51,9 +51,9 @@ public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
     @Override
     public final void onUpdate(float time) {
 
-        if (e != null && isReadyToShow()) {
+        if (interstitialAd != null && isReadyToShow()) {
             notifyShowing();
-            e.show();
+            interstitialAd.show();
 
             int animId;
             // Thresholds step by 250. For example, 2600 picks in2500, 3400 picks in3250, and

@@ -7,19 +7,32 @@ import com.facebook.appevents.ad.adapter.AdState;
 import com.vungle.publisher.AdConfig;
 import com.vungle.publisher.VunglePub;
 
-public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class VungleVideoAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     @Override
     public final void init(Activity activity, String adPlatform, String adId, int adType) {
         super.init(activity, adPlatform, adId, adType);
 
-        if (e.c)
+        // VungleSdkAdapter.initialized starts true and is false only between VungleSdkAdapter.init()
+        // and a successful init, so an adapter made in that window starts as Initing.
+        if (VungleSdkAdapter.initialized)
             state = AdState.Inited;
         else
             state = AdState.Initing;
-        // Listener d, unlike b_2, reports notifyRewardGot() for a successful view and notifyLoaded() when the placement
-        // becomes available.
-        VunglePub.getInstance().addEventListeners(new d(this, adId));
+
+        // Each adapter adds its own listener; VungleSdkAdapter.onDestroy() clears them all at once.
+        VunglePub.getInstance().addEventListeners(new VungleVideoListener(this, adId));
+    }
+
+    @Override
+    public final boolean isReady() {
+        // All three conditions must hold; if the SDK is not initialized, isAdPlayable is not
+        // asked.
+        boolean result = super.isReady()
+                && VunglePub.getInstance().isInitialized()
+                && VunglePub.getInstance().isAdPlayable(adId);
+        Logger.log("【ad", "AdAdapterVideoVungle_isReady:" + result);
+        return result;
     }
 
     @Override
@@ -29,8 +42,8 @@ public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
             notifyContinue();
         } else if (!VunglePub.getInstance().isAdPlayable(adId)) {
             Logger.log("【ad", "AdAdapterVideoVungle_preload_loadAd:" + adId);
-            // NoFill is reported at once; if the load later succeeds, d's availability callback
-            // reports notifyLoaded().
+            // NoFill is reported before loading starts; VungleVideoListener never calls notifyLoaded(),
+            // so a later load shows up only through isReady().
             notifyLoadError("NoFill");
             VunglePub.getInstance().loadAd(adId);
         } else {

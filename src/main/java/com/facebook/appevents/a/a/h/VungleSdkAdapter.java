@@ -6,17 +6,17 @@ import com.sdk.util.Logger;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.vungle.publisher.VunglePub;
 
-public final class e extends AdPlatformAdapter {
+public final class VungleSdkAdapter extends AdPlatformAdapter {
 
     // false while the Vungle SDK is initializing
-    public static boolean c = true;
+    public static boolean initialized = true;
 
     @Override
     public final void init(Activity activity, int adPlatform, String idList) {
         super.init(activity, adPlatform, idList);
-        // Cleared before init so adapters made meanwhile start as Initing; only f.onSuccess sets
-        // it back to true.
-        c = false;
+        // Cleared before init so adapters made meanwhile start as Initing; only
+        // VungleSdkInitListener.onSuccess sets it back to true.
+        initialized = false;
 
         Logger.log("【ad】AdAdapterVungle", "int_adPlatform:" + adPlatform + ",idList:" + idList);
 
@@ -24,7 +24,7 @@ public final class e extends AdPlatformAdapter {
         String[] ids = idList.split("#");
 
         // This tests the string length, not the split count: "ab" gives one id and an empty
-        // placement array. An empty list skips init and leaves c false.
+        // placement array. An empty list skips init and leaves initialized false.
         if (idList.length() > 1) {
             String[] vunglePlacements = new String[ids.length - 1];
             for (int i = 1; i < ids.length; i++) {
@@ -33,7 +33,7 @@ public final class e extends AdPlatformAdapter {
                         + vunglePlacements[i - 1]);
             }
 
-            VunglePub.getInstance().init(activity, ids[0], vunglePlacements, new f(this));
+            VunglePub.getInstance().init(activity, ids[0], vunglePlacements, new VungleSdkInitListener(this));
         }
     }
 

@@ -6,11 +6,11 @@ import com.sdk.util.Logger;
 /**
  * Rewarded-video adapter.
  */
-public final class e extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class RewardedVideoAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
-    private RewardedVideoAd e = null;
+    private RewardedVideoAd rewardedVideoAd = null;
     // set when the video was watched to the end
-    boolean f_3 = false;
+    boolean completed = false;
 
     @Override
     public final void preload() {
@@ -18,18 +18,18 @@ public final class e extends com.facebook.appevents.ad.adapter.AdAdapter {
         // A new video is requested only when isIdle() holds. Otherwise nothing happens.
         if (isIdle()) {
 
-            if (e != null) {
-                e.destroy();
-                e = null;
+            if (rewardedVideoAd != null) {
+                rewardedVideoAd.destroy();
+                rewardedVideoAd = null;
             }
-            e = new RewardedVideoAd(activity, adId);
-            e.setAdListener(new f(this));
+            rewardedVideoAd = new RewardedVideoAd(activity, adId);
+            rewardedVideoAd.setAdListener(new RewardedVideoListener(this));
 
             // The flag is cleared on every load, so an earlier completion never counts for the new
             // video.
-            f_3 = false;
+            completed = false;
             startLoading();
-            e.loadAd();
+            rewardedVideoAd.loadAd();
 
             Logger.log("", "bugAdVideo_preload:finished");
         }
@@ -39,7 +39,7 @@ public final class e extends com.facebook.appevents.ad.adapter.AdAdapter {
     public final void show2() {
         if (isReadyToShow()) {
             notifyShowing();
-            e.show();
+            rewardedVideoAd.show();
         } else {
             notifyClosed();
         }

@@ -8,26 +8,26 @@ import java.util.Iterator;
 /**
  * Connection listener for the Tapjoy adapter.
  */
-final class b_2 implements TJConnectListener {
+final class TapjoyConnectListener implements TJConnectListener {
 
-    private a_2 a;
+    private TapjoyAdapter adapter;
 
-    b_2(a_2 adapter) {
-        this.a = adapter;
+    TapjoyConnectListener(TapjoyAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onConnectSuccess() {
         Logger.log("TJPlacement", "init_onConnectSuccess");
-        a.c = true;
+        TapjoyAdapter.connected = true;
 
         // On connect, setInited() is called on every registered placement adapter, since those created
         // earlier started in Initing.
-        Iterator iterator = a.adapters.keySet().iterator();
+        Iterator iterator = adapter.adapters.keySet().iterator();
         while(iterator.hasNext())
         {
             String key = (String)iterator.next();
-            ((com.facebook.appevents.ad.adapter.AdAdapter) a.adapters.get(key)).setInited();
+            adapter.adapters.get(key).setInited();
         }
     }
 

@@ -5,32 +5,32 @@ import android.support.annotation.NonNull;
 import com.sdk.util.Logger;
 import com.vungle.publisher.VungleAdEventListener;
 
-final class b_2 implements VungleAdEventListener {
+final class VungleVideoListener implements VungleAdEventListener {
 
-    private String a;
-    private a_2 b;
+    private String adId;
+    private VungleVideoAdapter adapter;
 
-    b_2(a_2 adapter, String adId) {
-        this.b = adapter;
-        this.a = adId;
+    VungleVideoListener(VungleVideoAdapter adapter, String adId) {
+        this.adapter = adapter;
+        this.adId = adId;
     }
 
     @Override
     public final void onAdEnd(@NonNull String placementId, boolean successfulView, boolean clicked) {
         // The listener receives events for every placement, so only this adapter's id is handled.
-        if (placementId.equals(a)) {
-            Logger.log("【ad", "AdAdapterVideoVungle_onAdEnd:" + placementId + ",adId:" + a);
+        if (placementId.equals(adId)) {
+            Logger.log("【ad", "AdAdapterVideoVungle_onAdEnd:" + placementId + ",adId:" + adId);
             // Every end, including a successful or clicked view, is reported through notifyClosed(); notifyRewardGot() is
             // never called here.
-            b.notifyClosed();
+            adapter.notifyClosed();
         }
     }
 
     @Override
     public final void onAdStart(@NonNull String placementId) {
-        if (placementId.equals(a)) {
-            Logger.log("【ad", "AdAdapterVideoVungle_onAdStart:" + placementId + ",adId:" + a);
-            b.notifyPauseGame();
+        if (placementId.equals(adId)) {
+            Logger.log("【ad", "AdAdapterVideoVungle_onAdStart:" + placementId + ",adId:" + adId);
+            adapter.notifyPauseGame();
         }
     }
 

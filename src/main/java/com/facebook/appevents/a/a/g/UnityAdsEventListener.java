@@ -4,34 +4,34 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds.FinishState;
 import com.unity3d.ads.UnityAds.UnityAdsError;
 
-final class b_2 implements IUnityAdsListener {
+final class UnityAdsEventListener implements IUnityAdsListener {
 
-    private a_2 a;
+    private UnityInitAdapter adapter;
 
-    b_2(a_2 adapter) {
-        this.a = adapter;
+    UnityAdsEventListener(UnityInitAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onUnityAdsReady(String placementId) {
         // Events for placement ids with no entry in adapters are dropped.
-        if (a.adapters.containsKey(placementId))
-            a.adapters.get(placementId).notifyLoaded();
+        if (adapter.adapters.containsKey(placementId))
+            adapter.adapters.get(placementId).notifyLoaded();
     }
 
     @Override
     public final void onUnityAdsStart(String placementId) {
-        if (a.adapters.containsKey(placementId))
-            a.adapters.get(placementId).notifyPauseGame();
+        if (adapter.adapters.containsKey(placementId))
+            adapter.adapters.get(placementId).notifyPauseGame();
     }
 
     @Override
     public final void onUnityAdsFinish(String placementId, FinishState finishState) {
-        if (a.adapters.containsKey(placementId)) {
+        if (adapter.adapters.containsKey(placementId)) {
             // Only a completed view reports the reward; skipped and errored endings report a close.
             if (finishState == FinishState.COMPLETED)
-                a.adapters.get(placementId).notifyRewardGot();
-            else a.adapters.get(placementId).notifyClosed();
+                adapter.adapters.get(placementId).notifyRewardGot();
+            else adapter.adapters.get(placementId).notifyClosed();
         }
     }
 
@@ -39,7 +39,7 @@ final class b_2 implements IUnityAdsListener {
     public final void onUnityAdsError(UnityAdsError unityAdsError, String message) {
         // The message is used as the lookup key, so an error is routed only when its message
         // equals a placement id.
-        if (a.adapters.containsKey(message))
-            a.adapters.get(message).notifyLoadError("【" + unityAdsError.name() + "】" + message);
+        if (adapter.adapters.containsKey(message))
+            adapter.adapters.get(message).notifyLoadError("【" + unityAdsError.name() + "】" + message);
     }
 }

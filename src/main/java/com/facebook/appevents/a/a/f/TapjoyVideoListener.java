@@ -7,12 +7,12 @@ import com.tapjoy.TJPlacementVideoListener;
 /**
  * Video listener for one placement.
  */
-final class d implements TJPlacementVideoListener{
+final class TapjoyVideoListener implements TJPlacementVideoListener{
 
-    private c a;
+    private TapjoyPlacementAdapter adapter;
 
-    d(c adapter) {
-        this.a = adapter;
+    TapjoyVideoListener(TapjoyPlacementAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class d implements TJPlacementVideoListener{
         Logger.log("TJPlacement", "id:"+tjPlacement.getName() + "onVideoComplete");
         // Sets the shared flag that the dismissal handler reads to pick a reward over a close. The
         // game pause is reported at completion, not at start.
-        a_2.d = true;
-        a.notifyPauseGame();
+        TapjoyAdapter.videoCompleted = true;
+        adapter.notifyPauseGame();
     }
 }

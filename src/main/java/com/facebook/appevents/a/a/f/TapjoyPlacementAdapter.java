@@ -9,61 +9,61 @@ import com.sdk.util.Logger;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;
 
-public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class TapjoyPlacementAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
-    private TJPlacement e = null;
-    private a_2 f_3 = null;
+    private TJPlacement placement = null;
+    private TapjoyAdapter platformAdapter = null;
 
     @Override
     public final void init(Activity activity, String adId, String adAppId, int adType) {
         super.init(activity,adId,adAppId,adType);
 
         // The initial state depends on whether Tapjoy is already connected.
-        if (a_2.c) {
+        if (TapjoyAdapter.connected) {
             state = AdState.Inited;
         } else {
             state = AdState.Initing;
         }
 
-        // With no adapter registered, e stays null. Then preload() does nothing, isReady() is false,
-        // and show2() reports a close.
+        // With no adapter registered, placement stays null. Then preload() does nothing, isReady() is
+        // false, and show2() reports a close.
         AdPlatformAdapter adAdapter  = AdUtils.getAdPlatformAdapter(8);
         if (adAdapter != null) {
-            a_2 tapjoyadapter = (a_2)adAdapter;
+            TapjoyAdapter tapjoyadapter = (TapjoyAdapter)adAdapter;
             if (tapjoyadapter != null) {
                 Logger.log("TJPlacement", "createtapjoy:" + adAppId);
-                f_3 = tapjoyadapter;
+                platformAdapter = tapjoyadapter;
                 // The platform adapter is the placement listener, so request results route back
                 // here by placement name.
-                e = Tapjoy.getPlacement(adAppId,f_3);
+                placement = Tapjoy.getPlacement(adAppId,platformAdapter);
 
-                e.setVideoListener(new d(this));
+                placement.setVideoListener(new TapjoyVideoListener(this));
             }
         }
     }
 
     @Override
     public final void preload() {
-        if (e != null) e.requestContent();
+        if (placement != null) placement.requestContent();
     }
 
     @Override
     public final boolean isReady() {
-        if (e != null) {
-            Logger.log("TJPlacement", "state:"+state+",isContentAvailable():"+e.isContentAvailable() + ",isContentReady:"+e.isContentReady());
+        if (placement != null) {
+            Logger.log("TJPlacement", "state:"+state+",isContentAvailable():"+placement.isContentAvailable() + ",isContentReady:"+placement.isContentReady());
         }
         // Content must be both available and ready. Either alone is not enough to show.
-        return super.isReady() && e != null && e.isContentAvailable() && e.isContentReady();
+        return super.isReady() && placement != null && placement.isContentAvailable() && placement.isContentReady();
     }
 
     @Override
     public final void show2() {
 
-        if (isReadyToShow() && e != null && e.isContentAvailable() && e.isContentReady()) {
+        if (isReadyToShow() && placement != null && placement.isContentAvailable() && placement.isContentReady()) {
 
             notifyShowing();
 
-            e.showContent();
+            placement.showContent();
 
         } else {
             notifyClosed();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.unity3d.ads.UnityAds;
 
-public final class c extends com.facebook.appevents.ad.adapter.AdAdapter {
+public final class UnityVideoAdapter extends com.facebook.appevents.ad.adapter.AdAdapter {
 
     @Override
     public final void init(Activity activity, String adPlatform, String adId, int adType) {

@@ -4,31 +4,31 @@ import android.support.annotation.NonNull;
 
 import com.vungle.publisher.VungleAdEventListener;
 
-final class d implements VungleAdEventListener {
+final class VungleRewardListener implements VungleAdEventListener {
 
-    private String a;
-    private c b;
+    private String adId;
+    private VungleRewardAdapter adapter;
 
-    d(c adapter, String adId) {
-        this.b = adapter;
-        this.a = adId;
+    VungleRewardListener(VungleRewardAdapter adapter, String adId) {
+        this.adapter = adapter;
+        this.adId = adId;
     }
 
     @Override
     public final void onAdEnd(@NonNull String placementId, boolean successfulView, boolean clicked) {
-        if (placementId.equals(a)) {
+        if (placementId.equals(adId)) {
             // A view that did not succeed is reported as notifyClosed(), the same as a failure.
             if (successfulView)
-                b.notifyRewardGot();
+                adapter.notifyRewardGot();
             else
-                b.notifyClosed();
+                adapter.notifyClosed();
         }
     }
 
     @Override
     public final void onAdStart(@NonNull String placementId) {
-        if (placementId.equals(a)) {
-            b.notifyPauseGame();
+        if (placementId.equals(adId)) {
+            adapter.notifyPauseGame();
         }
     }
 
@@ -41,7 +41,7 @@ final class d implements VungleAdEventListener {
             @NonNull String placementId, boolean available) {
         // Only a true update for this adapter's placement reports notifyLoaded(); loss of availability is not
         // reported.
-        if (placementId.equals(a) && available)
-            b.notifyLoaded();
+        if (placementId.equals(adId) && available)
+            adapter.notifyLoaded();
     }
 }

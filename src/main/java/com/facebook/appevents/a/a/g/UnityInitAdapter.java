@@ -6,7 +6,7 @@ import com.sdk.util.Logger;
 import com.facebook.appevents.ad.adapter.AdPlatformAdapter;
 import com.unity3d.ads.UnityAds;
 
-public final class a_2 extends AdPlatformAdapter {
+public final class UnityInitAdapter extends AdPlatformAdapter {
 
     @Override
     public final void init(Activity activity, int adPlatform, String idList) {
@@ -18,6 +18,6 @@ public final class a_2 extends AdPlatformAdapter {
 
         // One listener serves every placement and routes events through the map adapters, keyed by
         // placement id.
-        UnityAds.initialize(activity, idList, new b_2(this));
+        UnityAds.initialize(activity, idList, new UnityAdsEventListener(this));
     }
 }
