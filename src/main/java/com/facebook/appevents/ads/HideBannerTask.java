@@ -14,8 +14,8 @@ final class HideBannerTask implements Runnable {
      * Same rule as ShowBannerTask: the key must already be in AdUtils.mapAdapter.
      */
     public final void run() {
-        AdAdapter adapter = (AdAdapter) ((AdAdapter) AdUtils.mapAdapter
-                .get(adapterKey));
+        AdAdapter adapter = (AdAdapter) AdUtils.mapAdapter
+                .get(adapterKey);
         adapter.hideBanner();
     }
 }

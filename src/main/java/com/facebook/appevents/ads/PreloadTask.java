@@ -14,8 +14,8 @@ final class PreloadTask implements Runnable {
      * The key must already be in AdUtils.mapAdapter when this runs on the UI thread.
      */
     public final void run() {
-        AdAdapter adapter = (AdAdapter) ((AdAdapter) AdUtils.mapAdapter
-                .get(adapterKey));
+        AdAdapter adapter = (AdAdapter) AdUtils.mapAdapter
+                .get(adapterKey);
 
         adapter.preload();
     }

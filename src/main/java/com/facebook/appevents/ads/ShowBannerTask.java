@@ -14,8 +14,8 @@ final class ShowBannerTask implements Runnable {
      * Runs on the UI thread. The key must already be registered through AdUtils.init.
      */
     public final void run() {
-        AdAdapter adapter = (AdAdapter) ((AdAdapter) AdUtils.mapAdapter
-                .get(adapterKey));
+        AdAdapter adapter = (AdAdapter) AdUtils.mapAdapter
+                .get(adapterKey);
 
         adapter.showBanner();
     }

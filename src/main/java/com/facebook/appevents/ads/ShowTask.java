@@ -14,8 +14,8 @@ final class ShowTask implements Runnable {
      * Showing goes through show2. The key must already be registered by AdUtils.init.
      */
     public final void run() {
-        AdAdapter adapter = (AdAdapter) ((AdAdapter) AdUtils.mapAdapter
-                .get(adapterKey));
+        AdAdapter adapter = (AdAdapter) AdUtils.mapAdapter
+                .get(adapterKey);
 
         adapter.show2();
     }

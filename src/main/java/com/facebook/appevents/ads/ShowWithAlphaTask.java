@@ -16,8 +16,8 @@ final class ShowWithAlphaTask implements Runnable {
     }
 
     public final void run() {
-        AdAdapter adapter = (AdAdapter) ((AdAdapter) AdUtils.mapAdapter
-                .get(adapterKey));
+        AdAdapter adapter = (AdAdapter) AdUtils.mapAdapter
+                .get(adapterKey);
 
         adapter.onUpdate(alpha);
     }
