@@ -26,7 +26,7 @@ public class a_2 {
     public static final int ERROR_SUCCESS = 0;
 
     // appends the parameters to the url as an url-encoded query string
-    private static String b(String base, Map<String, String> params) {
+    private static String buildUrl(String base, Map<String, String> params) {
         StringBuilder builder = new StringBuilder(base);
         boolean flag = true;
         for (String key : params.keySet()) {
@@ -79,15 +79,15 @@ public class a_2 {
 
     private static class ExecuteHttpTask extends AsyncTask<Void, Void, JSONObject> {
 
-        private String c;
-        private String b;
-        private Map<String, String> d;
-        private String e;
-        private OnResponseListener f;
+        private String method;
+        private String url;
+        private Map<String, String> params;
+        private String body;
+        private OnResponseListener listener;
         /**
          * Static, so it counts successful round trips across all tasks.
          */
-        private static int a = 0;
+        private static int requestCount = 0;
 
         private ExecuteHttpTask(String url, Map<String, String> params,
                                 OnResponseListener listener) {
@@ -96,35 +96,35 @@ public class a_2 {
 
         private ExecuteHttpTask(String method, String url, Map<String, String> params, String body,
                                 OnResponseListener listener) {
-            this.c = method;
-            this.b = url;
-            this.d = params;
-            this.e = body;
-            this.f = listener;
+            this.method = method;
+            this.url = url;
+            this.params = params;
+            this.body = body;
+            this.listener = listener;
         }
 
         @Override
         protected JSONObject doInBackground(Void... params) {
-            return a(params);
+            return request(params);
         }
 
         @Override
         protected void onPostExecute(JSONObject result) {
-            a(result);
+            respond(result);
         }
 
-        protected JSONObject a(Void... params) {
+        protected JSONObject request(Void... params) {
             JSONObject jsonObject = null;
             HttpURLConnection urlConnection = null;
             try {
-                String stringUrl = this.b;
+                String stringUrl = this.url;
                 // A null or empty map leaves the url unchanged.
-                if (this.d != null && this.d.size() > 0) {
-                    stringUrl = a_2.b(this.b, this.d);
+                if (this.params != null && this.params.size() > 0) {
+                    stringUrl = a_2.buildUrl(this.url, this.params);
                 }
                 URL url = new URL(stringUrl);
                 urlConnection = (HttpURLConnection) url.openConnection();
-                urlConnection.setRequestMethod(this.c);
+                urlConnection.setRequestMethod(this.method);
 
                 // Both headers are sent with every request.
                 urlConnection.setRequestProperty("p", "1");
@@ -132,12 +132,12 @@ public class a_2 {
                         com.google.android.gms.common.api.a_2.getInstance()
                                 .getApplicationContext().getPackageName());
 
-                if (e != null) {
+                if (body != null) {
                     urlConnection.setDoOutput(true);
                     urlConnection.setRequestProperty("Content-Type", "application/json");
                     OutputStream outputStream = urlConnection.getOutputStream();
                     // getBytes uses the platform default charset, which is UTF-8 on Android.
-                    outputStream.write(e.getBytes());
+                    outputStream.write(body.getBytes());
                     outputStream.close();
                 }
                 urlConnection.connect();
@@ -162,9 +162,9 @@ public class a_2 {
                         e.printStackTrace();
                     }
                 }
-                // Only requests that reach this point are counted; an exception leaves a
+                // Only requests that reach this point are counted; an exception leaves requestCount
                 // unchanged.
-                a += 1;
+                requestCount += 1;
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -175,7 +175,7 @@ public class a_2 {
                     urlConnection.disconnect();
                 }
                 // flush the response cache every fifth request
-                if (a % 5 == 0) {
+                if (requestCount % 5 == 0) {
                     HttpResponseCache cache = HttpResponseCache.getInstalled();
                     if (cache != null) {
                         cache.flush();
@@ -189,12 +189,12 @@ public class a_2 {
          * Runs on the main thread. A null result covers a malformed url, an IO error, a non-200
          * status and an unparsable body alike.
          */
-        protected void a(JSONObject jsonObject) {
-            if (f != null) {
+        protected void respond(JSONObject jsonObject) {
+            if (listener != null) {
                 if (jsonObject != null) {
-                    f.onSuccess(jsonObject);
+                    listener.onSuccess(jsonObject);
                 } else {
-                    f.onFailure(400);
+                    listener.onFailure(400);
                 }
             }
         }
