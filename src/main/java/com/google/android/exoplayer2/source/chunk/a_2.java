@@ -81,7 +81,7 @@ public class a_2 {
 
         private String method;
         private String url;
-        private Map<String, String> params;
+        private Map<String, String> query;
         private String body;
         private OnResponseListener listener;
         /**
@@ -98,7 +98,7 @@ public class a_2 {
                                 OnResponseListener listener) {
             this.method = method;
             this.url = url;
-            this.params = params;
+            this.query = params;
             this.body = body;
             this.listener = listener;
         }
@@ -119,8 +119,8 @@ public class a_2 {
             try {
                 String stringUrl = this.url;
                 // A null or empty map leaves the url unchanged.
-                if (this.params != null && this.params.size() > 0) {
-                    stringUrl = a_2.buildUrl(this.url, this.params);
+                if (this.query != null && this.query.size() > 0) {
+                    stringUrl = a_2.buildUrl(this.url, this.query);
                 }
                 URL url = new URL(stringUrl);
                 urlConnection = (HttpURLConnection) url.openConnection();
